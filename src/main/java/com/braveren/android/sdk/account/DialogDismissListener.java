@@ -1,0 +1,17 @@
+package com.braveren.android.sdk.account;
+
+import android.content.DialogInterface;
+
+class DialogDismissListener implements DialogInterface.OnClickListener {
+	final DialogHolder owner;
+
+	DialogDismissListener(DialogHolder owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+		dialog.dismiss();
+	}
+}

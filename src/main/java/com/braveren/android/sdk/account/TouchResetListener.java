@@ -1,0 +1,21 @@
+package com.braveren.android.sdk.account;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchResetListener implements View.OnTouchListener {
+	final GiftDialogHost owner;
+
+	TouchResetListener(GiftDialogHost owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		Log.i("my", "onTouch---");
+
+		owner.loadPage(0, owner.loadParams);
+		return false;
+	}
+}

@@ -1,0 +1,24 @@
+package com.braveren.android.sdk.adapter;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Opens the shared dialog with the gift's description.
+ */
+class GiftDescClickListener implements View.OnClickListener {
+
+    final GiftAdapter adapter;
+    private final HashMap gift;
+
+    GiftDescClickListener(GiftAdapter adapter, HashMap gift2){
+        this.adapter = adapter;
+        gift = gift2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.showClauseDialog((String)gift.get("gift_name"), (String)gift.get("gift_desc"));
+    }
+}

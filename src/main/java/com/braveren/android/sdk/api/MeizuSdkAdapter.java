@@ -1,0 +1,126 @@
+package com.braveren.android.sdk.api;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.meizu.gamecenter.sdk.MzBuyInfo;
+import com.meizu.gamecenter.sdk.MzGameCenterPlatform;
+import com.braveren.android.sdk.apinterface.InitCallBack;
+import com.braveren.android.sdk.apinterface.LoginCallBack;
+import com.braveren.android.sdk.apinterface.LogoutCallBack;
+import com.braveren.android.sdk.apinterface.RechargeCallBack;
+import com.braveren.android.sdk.entity.InitBean;
+import com.braveren.android.sdk.entity.SDKInterface;
+import com.braveren.android.sdk.net.HttpClient;
+import com.braveren.android.sdk.net.RequestParams;
+import com.braveren.android.sdk.util.Logger;
+import com.braveren.android.sdk.util.ParamsSigner;
+
+public class MeizuSdkAdapter implements SDKInterface {
+    MzBuyInfo buyInfo;
+    private InitBean initBean;
+    LoginCallBack loginCallBack;
+    RechargeCallBack rechargeCallBack;
+    Activity activity = null;
+    String uid = "";
+    String passport = "";
+    String mzUid = "";
+    String userName = "";
+    String session = "";
+    public static String logTag = "LIB_MEIZU";
+
+    final void payOnline(MzBuyInfo buyInfo) {
+        MzGameCenterPlatform.payOnline(this.activity, buyInfo, new MeizuPayListener(this));
+    }
+
+    private void rechargeWithProgress(String roleid, String productId, String extra, String serverid, Float price, RechargeCallBack callBack) {
+        ProgressDialog progress = new ProgressDialog(this.activity);
+        progress.setProgressStyle(0);
+        progress.setMessage("请稍等...");
+        progress.setCancelable(true);
+        progress.setCanceledOnTouchOutside(false);
+        progress.show();
+        submitPayOrder(roleid, productId, extra, serverid, price, callBack);
+        progress.dismiss();
+    }
+
+    private void submitPayOrder(String roleid, String productId, String extra, String serverid, Float price, RechargeCallBack callBack) {
+        this.buyInfo = new MzBuyInfo();
+        this.rechargeCallBack = callBack;
+        RequestParams param = new RequestParams();
+        RequestParams httpParam = ParamsSigner.buildPayParams(this.activity, param, roleid, "mzstore", price.floatValue(), productId, extra, serverid);
+        httpParam.put("session_id", new StringBuilder().append(this.session).toString());
+        httpParam.put("mzuid", new StringBuilder().append(this.mzUid).toString());
+        httpParam.put("product_id", "1");
+        if (price.floatValue() > 0.1d) {
+            httpParam.put("pay_type", "0");
+        } else {
+            httpParam.put("pay_type", "1");
+        }
+        httpParam.put("buy_amount", "1");
+        Logger.debug(logTag, "pay request");
+        HttpClient.post("https://sy.api.gameplatform.example/sdk/partner/init_pay.php", httpParam, new MeizuPayRequestHandler(this, callBack));
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void setInitBean(InitBean initBean) {
+        this.initBean = initBean;
+        if (this.initBean == null) {
+            this.initBean = new InitBean();
+        }
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void init(Activity activity, String mEnableLog, InitCallBack initCallBack, boolean mLandScape, int mOrientationSensor) {
+        this.activity = activity;
+        String appId = this.initBean.getAppid();
+        String appKey = this.initBean.getAppkey();
+        Logger.debug(logTag, "MeiZu_init - id:" + appId);
+        MzGameCenterPlatform.init(this.activity, appId, appKey);
+        initCallBack.initSuccess("init successful", "");
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void login(Activity activity, LoginCallBack loginCallBack) {
+        this.loginCallBack = loginCallBack;
+        MzGameCenterPlatform.login(activity, new MeizuLoginListener(this));
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void logout(LogoutCallBack logoutCallBack) {
+        MzGameCenterPlatform.logout(this.activity);
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void exitSDK() {
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void recharge(Activity activity, String roleid, String serverid, String productId, String price, RechargeCallBack rechargeCallBack) {
+        rechargeWithProgress(roleid, serverid, productId, price, Float.valueOf(0.01f), rechargeCallBack);
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void rechargeByQuota(Activity activity, String roleid, String quota, String productId, String serverid, Float price, RechargeCallBack rechargeCallBack) {
+        if (price.floatValue() > 0.0f) {
+            rechargeWithProgress(roleid, quota, productId, serverid, price, rechargeCallBack);
+        }
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void sendServerStatics(Activity activity, String v) {
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void exitGame(Context context) {
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void enterUserCenter(Activity activity, LogoutCallBack logoutCallBack) {
+    }
+
+    @Override // com.braveren.android.sdk.entity.SDKInterface
+    public void enterBBS(Activity activity) {
+    }
+}

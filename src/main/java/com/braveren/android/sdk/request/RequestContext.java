@@ -1,0 +1,21 @@
+package com.braveren.android.sdk.request;
+
+import android.content.Context;
+
+import com.braveren.android.sdk.config.SdkConfig;
+
+import java.util.HashMap;
+
+public class RequestContext {
+	public RequestContext(String name, Context context2, HashMap hashmap, SdkConfig sdkConfig) {
+		appKey = name;
+		context = context2;
+		params = hashmap;
+		config = sdkConfig;
+	}
+
+	public String appKey;
+	public Context context;
+	public HashMap params;
+	public SdkConfig config;
+}

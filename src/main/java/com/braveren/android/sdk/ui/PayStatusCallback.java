@@ -1,0 +1,105 @@
+package com.braveren.android.sdk.ui;
+
+import com.braveren.android.sdk.util.CommonUtil;
+import com.braveren.android.sdk.util.ResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 接收到支付结果后，弹出提示
+ * 
+ */
+class PayStatusCallback implements ResultCallback {
+
+    final RechargeActivity w;
+
+    PayStatusCallback(RechargeActivity w) {
+        this.w = w;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        handleResponse((JSONObject) data);
+    }
+
+    public void handleResponse(JSONObject response) {
+        w.dismissLoading();
+        try {
+            response.getString("msg");
+            String balance = response
+                    .getJSONObject("data")
+                    .getString("balance");
+            String total_fee = response
+                    .getJSONObject("data")
+                    .getString("total_fee");
+            String pay_status = response
+                    .getJSONObject("data")
+                    .getString("pay_status");
+            String send_status = response
+                    .getJSONObject("data")
+                    .getString("send_status");
+            if (send_status.equals("1")
+                    && pay_status.equals("1")) {
+                CommonUtil
+                        .showAlertDialog(
+                                w.context,
+                                "发货成功！", "您已经支付了:"
+                                        + total_fee
+                                        + ",您当前的余额为:"
+                                        + balance,
+                                w.dialogIcon,
+                                new OrderSuccessListener(
+                                        this),
+                                null, false);
+            } else if (send_status.equals("0")
+                    && pay_status.equals("1")) {
+                CommonUtil
+                        .showAlertDialog(
+                                w.context,
+                                "支付成功！", "您已经支付了:"
+                                        + total_fee
+                                        + ",您当前的余额为:"
+                                        + balance,
+                                w.dialogIcon,
+                                new PaySuccessListener(
+                                        this),
+                                null, false);
+            } else if (send_status.equals("0")
+                    && pay_status.equals("0")) {
+                CommonUtil
+                        .showAlertDialog(
+                                w.context,
+                                "支付失败！",
+                                "对不起，支付失败，请重新支付！您当前的余额为:"
+                                        + balance,
+                                w.dialogIcon,
+                                new PayFailListener(
+                                        this),
+                                null, false);
+            } else {
+                CommonUtil
+                        .showAlertDialog(
+                                w.context,
+                                "支付异常！",
+                                "对不起，支付失败，请重新支付！您当前的余额为:"
+                                        + balance,
+                                w.dialogIcon,
+                                new PayErrorListener(
+                                        this),
+                                null, false);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            w.dismissLoading();
+            w.showPayFailure();
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+        w.dismissLoading();
+        w.showPayFailure();
+    }
+
+}

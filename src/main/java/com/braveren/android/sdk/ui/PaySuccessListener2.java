@@ -1,0 +1,32 @@
+package com.braveren.android.sdk.ui;
+
+import android.content.DialogInterface;
+
+import com.braveren.android.sdk.login.LoginManager;
+import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.util.UserDataStore;
+
+/**
+ * 支付成功对话框监听器
+ */
+class PaySuccessListener2 implements android.content.DialogInterface.OnClickListener {
+
+    final PayResultHandler handler;
+
+    PaySuccessListener2(PayResultHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        LoginManager.getInstance().logout();
+        if (this.handler.activity.rechargeCallBack != null) {
+            UserData2 user = _37WanPayManager.getInstance().getUserData();
+            if (user == null) {
+                user = UserDataStore.getCurrentUser();
+            }
+            this.handler.activity.rechargeCallBack.rechargeSuccess(user);
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.braveren.android.sdk.ui;
+
+import com.braveren.android.sdk.util.LogUtil;
+import com.braveren.android.sdk.util.ResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 接收到币种和比例后，更新ui
+ * 
+ */
+class RechargeInfoCallback implements ResultCallback {
+
+    final RechargeActivity w;
+
+    RechargeInfoCallback(RechargeActivity w) {
+        this.w = w;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        handleResponse((JSONObject) data);
+    }
+
+    public void handleResponse(JSONObject response) {
+        try {
+            if (response != null
+                    && response.getInt("code") == 1) {
+                w.currencyUnit = response
+                        .getJSONObject("data")
+                        .getString("coin_name");
+                w.exchangeRate = response
+                        .getJSONObject("data").getInt(
+                                "ratio");
+                w.showRatioHint(w.amount);
+            } else if (response != null) {
+                String msg = response.getJSONObject(
+                        "data").getString("msg");
+                LogUtil.e("RechargeActivity", msg);
+            }
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+            LogUtil.e("RechargeActivity", "JSONException");
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+
+    }
+
+}
