@@ -6,7 +6,7 @@ import com.duoku.platform.entry.DkBaseUserInfo;
 import com.braveren.android.sdk.api.LoginManager;
 import com.braveren.android.sdk.http.HttpClient;
 import com.braveren.android.sdk.http.RequestParams;
-import com.braveren.android.sdk.common.ParamsSigner;
+import com.braveren.android.sdk.util.ParamsSigner;
 
 /**
  * 登录流程监听器

@@ -22,7 +22,7 @@ class BalanceCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(String reason) {
+	public void onError(String reason) {
 		owner.dismissProgress();
 		Toast.makeText(owner.activity, "请求失败", Toast.LENGTH_SHORT).show();
 		owner.balanceText.setText(Html

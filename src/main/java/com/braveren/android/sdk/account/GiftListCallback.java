@@ -25,7 +25,7 @@ class GiftListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(String reason) {
+	public void onError(String reason) {
 		owner.dismissProgress();
 		owner.showLoadError();
 		owner.listView.setVisibility(View.GONE);

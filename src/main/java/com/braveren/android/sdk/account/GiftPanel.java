@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.braveren.android.sdk.adapter.GiftAdapter;
 import com.braveren.android.sdk.request.AccountRequest;
 import com.braveren.android.sdk.request.RequestContext;
-import com.braveren.android.sdk.parser.GiftListParser;
+import com.braveren.android.sdk.config.RequestConfig;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.HttpDispatcher;
 import com.braveren.android.sdk.util.ResultCallback;
@@ -72,7 +72,7 @@ public class GiftPanel extends LinearLayout {
 				CommonUtil.toLowerMd5(raw + secret));
 		String url = "http://gamesdk.example/sdk/ext/get_gift_list.php";
 		RequestContext context = new RequestContext(url, activity, request,
-				new GiftListParser());
+				new RequestConfig());
 
 		HttpDispatcher.send(activity, context, callback);
 	}

@@ -21,7 +21,7 @@ class OrderQueryCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(String reason) {
+	public void onError(String reason) {
 		owner.dismissWaitDialog();
 		owner.showPayError();
 	}

@@ -27,7 +27,7 @@ class PasswordResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onError(String message) {
 		LogUtil.log(AccountPage.TAG, message);
 		page.dismissLoading();
 		CommonUtil.showToast(page.activity, "密码修改失败！");

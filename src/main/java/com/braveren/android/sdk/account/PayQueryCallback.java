@@ -25,7 +25,7 @@ class PayQueryCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(String error) {
+	public void onError(String error) {
 		// Closes the wait dialog before reporting the error, so it is not left over the error.
 		parent.dismissWaitDialog();
 		parent.showPayError();

@@ -12,8 +12,7 @@ import android.widget.Toast;
 import com.braveren.android.sdk.request.OrderQueryRequest;
 import com.braveren.android.sdk.request.RequestContext;
 import com.braveren.android.sdk.request.UserInfoRequest;
-import com.braveren.android.sdk.parser.BalanceParser;
-import com.braveren.android.sdk.parser.OrderQueryParser;
+import com.braveren.android.sdk.config.RequestConfig;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.HttpDispatcher;
 import com.braveren.android.sdk.util.LoginManager;
@@ -85,7 +84,7 @@ public class RechargeView extends ScrollView {
 				serverId, accountName, orderId, "1");
 		String url = "http://gamesdk.example/sdk/ext/sy_order_query.php";
 		RequestContext context = new RequestContext(url, activity, request,
-				new OrderQueryParser());
+				new RequestConfig());
 
 		HttpDispatcher.send(activity, context, new PayQueryCallback(this));
 	}
@@ -110,7 +109,7 @@ public class RechargeView extends ScrollView {
 				serverId, accountName);
 		String url = "http://gamesdk.example/sdk/ext/get_user_money.php";
 		RequestContext context = new RequestContext(url, activity, request,
-				new BalanceParser());
+				new RequestConfig());
 
 		HttpDispatcher.send(activity, context, balanceCallback);
 	}

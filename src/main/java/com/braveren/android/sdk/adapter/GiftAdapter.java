@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.braveren.android.sdk.parser.GiftListParser;
+import com.braveren.android.sdk.config.RequestConfig;
 import com.braveren.android.sdk.request.GiftRequest;
 import com.braveren.android.sdk.request.RequestContext;
 import com.braveren.android.sdk.util.CommonUtil;
@@ -166,7 +166,7 @@ public class GiftAdapter extends BaseAdapter{
 		// The key is appended after the joined fields and the result is a lowercase MD5.
 		String sign = CommonUtil.toLowerMd5(str + signKey);
 		GiftRequest giftRequest = new GiftRequest(gift_id,userId,gameName,gameId,channelCode,appVersion,serverName,timestamp,CommonUtil.getDefaultCode(),sign);
-		HttpDispatcher.dispatch(activity ,new RequestContext("https://api.sdk.example/sdk/ext/apply_gift.php", this.activity, giftRequest, new GiftListParser()), responseCallback);
+		HttpDispatcher.send(activity ,new RequestContext("https://api.sdk.example/sdk/ext/apply_gift.php", this.activity, giftRequest, new RequestConfig()), responseCallback);
 	}
 
 	/**

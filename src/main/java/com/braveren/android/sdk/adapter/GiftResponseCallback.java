@@ -27,7 +27,7 @@ class GiftResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(String errMsg) {
+    public void onError(String errMsg) {
         giftAdapter.dismissLoading();
         giftAdapter.showClauseDialog("提示",errMsg);
     }

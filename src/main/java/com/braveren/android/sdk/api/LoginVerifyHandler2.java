@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.braveren.android.sdk.entity.UserData;
+import com.braveren.android.sdk.request.UserData2;
 import com.braveren.android.sdk.util.ConfigLoader;
-import com.braveren.android.sdk.util.Logger;
+import com.braveren.android.sdk.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ class LoginVerifyHandler2 extends Handler{
             case 1: {// 请求成功
                 try {
                     JSONObject jo2 = new JSONObject(msg.obj.toString());
-                    Logger.debug(WandouSdkImpl.LIB_NAME,
+                    LogUtil.debug(WandouSdkImpl.LIB_NAME,
                             "login resp received");
                     int code = 0;
                     // "code" is read as a string and then parsed, so both a JSON number and a
@@ -48,7 +48,7 @@ class LoginVerifyHandler2 extends Handler{
                         ConfigLoader.setPassport(owner.owner.activity, passpost);
                         ConfigLoader.setSessionId(owner.owner.activity, sessionId);
 
-                        UserData userData = new UserData(jo2.getString("data"));
+                        UserData2 userData = new UserData2(jo2.getString("data"));
                         owner.owner.loginCallback.loginSuccess(userData);
                     } else {
                         // Any code other than 1 is a failure that carries the server text and
@@ -58,17 +58,17 @@ class LoginVerifyHandler2 extends Handler{
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     owner.owner.loginCallback.loginFaile("登陆失败");
-                    Logger.error(WandouSdkImpl.LIB_NAME,
+                    LogUtil.error(WandouSdkImpl.LIB_NAME,
                             "NumberFormatException: " + e.getLocalizedMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
                     owner.owner.loginCallback.loginFaile("登陆失败");
-                    Logger.error(WandouSdkImpl.LIB_NAME,
+                    LogUtil.error(WandouSdkImpl.LIB_NAME,
                             "JSONException: " + e.getLocalizedMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
                     owner.owner.loginCallback.loginFaile("登陆失败");
-                    Logger.error(WandouSdkImpl.LIB_NAME,
+                    LogUtil.error(WandouSdkImpl.LIB_NAME,
                             "Exception: " + e.getLocalizedMessage());
                 }
 

@@ -3,9 +3,9 @@ package com.braveren.android.sdk.api;
 import android.os.Handler;
 import android.os.Message;
 
-import com.braveren.android.sdk.entity.UserData;
+import com.braveren.android.sdk.request.UserData2;
 import com.braveren.android.sdk.util.ConfigLoader;
-import com.braveren.android.sdk.util.Logger;
+import com.braveren.android.sdk.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ class MeizuLoginHandler extends Handler {
             case 1:
                 try {
                     JSONObject json = new JSONObject(msg.obj.toString());
-                    Logger.debug(MeizuSdkAdapter.logTag, "login resp:" + json.toString());
+                    LogUtil.debug(MeizuSdkAdapter.logTag, "login resp:" + json.toString());
                     int code = Integer.parseInt(json.getString("code"));
                     String errorMessage = json.getString("msg");
                     if (code == 1) {
@@ -38,7 +38,7 @@ class MeizuLoginHandler extends Handler {
                         ConfigLoader.saveUid(this.listener.owner.activity, Integer.parseInt(this.listener.owner.uid));
                         ConfigLoader.savePassport(this.listener.owner.activity, this.listener.owner.passport);
                         ConfigLoader.saveSessionId(this.listener.owner.activity, json.getJSONObject("data").getString("sessionid"));
-                        UserData data = new UserData(json.getString("data"));
+                        UserData2 data = new UserData2(json.getString("data"));
                         this.listener.owner.loginCallBack.loginSuccess(data);
                         return;
                     }
@@ -47,17 +47,17 @@ class MeizuLoginHandler extends Handler {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     this.listener.owner.loginCallBack.loginFaile("登陆失败");
-                    Logger.error(MeizuSdkAdapter.logTag, "NumberFormatException: " + e.getLocalizedMessage());
+                    LogUtil.error(MeizuSdkAdapter.logTag, "NumberFormatException: " + e.getLocalizedMessage());
                     return;
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     this.listener.owner.loginCallBack.loginFaile("登陆失败");
-                    Logger.error(MeizuSdkAdapter.logTag, "JSONException: " + e2.getLocalizedMessage());
+                    LogUtil.error(MeizuSdkAdapter.logTag, "JSONException: " + e2.getLocalizedMessage());
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     this.listener.owner.loginCallBack.loginFaile("登陆失败");
-                    Logger.error(MeizuSdkAdapter.logTag, "Exception: " + e3.getLocalizedMessage());
+                    LogUtil.error(MeizuSdkAdapter.logTag, "Exception: " + e3.getLocalizedMessage());
                     return;
                 }
             default:

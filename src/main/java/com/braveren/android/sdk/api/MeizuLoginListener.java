@@ -2,9 +2,9 @@ package com.braveren.android.sdk.api;
 
 import com.meizu.gamecenter.sdk.MzAccountInfo;
 import com.meizu.gamecenter.sdk.MzLoginListener;
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
-import com.braveren.android.sdk.util.Logger;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
+import com.braveren.android.sdk.util.LogUtil;
 import com.braveren.android.sdk.util.ParamsSigner;
 
 class MeizuLoginListener implements MzLoginListener {
@@ -26,7 +26,7 @@ class MeizuLoginListener implements MzLoginListener {
                 httpParam.put("uid", new StringBuilder().append(this.owner.mzUid).toString());
                 httpParam.put("session_id", new StringBuilder().append(this.owner.session).toString());
                 httpParam.put("passport", new StringBuilder().append(this.owner.userName).toString());
-                Logger.debug(MeizuSdkAdapter.logTag, "login req: " + httpParam.toString() + "\n");
+                LogUtil.debug(MeizuSdkAdapter.logTag, "login req: " + httpParam.toString() + "\n");
                 HttpClient.post("https://sy.api.gameplatform.example/sdk/partner/verify.php", httpParam, new MeizuLoginHandler(this));
                 return;
             case 1:

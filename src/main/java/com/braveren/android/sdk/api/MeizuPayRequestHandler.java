@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
-import com.braveren.android.sdk.util.Logger;
+import com.braveren.android.sdk.util.LogUtil;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ class MeizuPayRequestHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case -1:
-                Logger.debug(MeizuSdkAdapter.logTag, "pay request CODE_HANDLER_FAILED");
+                LogUtil.debug(MeizuSdkAdapter.logTag, "pay request CODE_HANDLER_FAILED");
                 this.callback.rechargeFaile("网络错误，请稍后重试");
                 if (this.callback != null) {
                     this.callback.rechargeFaile("获取订单信息失败,支付失败");
@@ -29,10 +29,10 @@ class MeizuPayRequestHandler extends Handler {
                 }
                 return;
             case 1:
-                Logger.debug(MeizuSdkAdapter.logTag, "pay request CODE_HANDLER_SUCCESS");
+                LogUtil.debug(MeizuSdkAdapter.logTag, "pay request CODE_HANDLER_SUCCESS");
                 try {
                     JSONObject json = new JSONObject(msg.obj.toString());
-                    Logger.debug(MeizuSdkAdapter.logTag, json.toString());
+                    LogUtil.debug(MeizuSdkAdapter.logTag, json.toString());
                     JSONObject orderInfo = json.getJSONObject("data").getJSONObject("orderinfo");
                     String buyId = orderInfo.getString("cp_order_id");
                     String sign = orderInfo.getString("sign");
@@ -49,9 +49,9 @@ class MeizuPayRequestHandler extends Handler {
                     String price = orderInfo.getString("product_per_price");
                     long createTime = orderInfo.getLong("create_time");
                     int payType = orderInfo.getInt("pay_type");
-                    Logger.debug(MeizuSdkAdapter.logTag, String.valueOf(buyId) + " | " + sign + " | " + signType + " | " + buyCount + " | " + userInfo + " | " + orderAmount + " | " + productId + " | " + productSubject + " | " + productBody + " | " + " | " + productUnit + " | " + appId + " | " + uid + " | " + price + " | " + createTime + " | " + payType);
+                    LogUtil.debug(MeizuSdkAdapter.logTag, String.valueOf(buyId) + " | " + sign + " | " + signType + " | " + buyCount + " | " + userInfo + " | " + orderAmount + " | " + productId + " | " + productSubject + " | " + productBody + " | " + " | " + productUnit + " | " + appId + " | " + uid + " | " + price + " | " + createTime + " | " + payType);
                     this.owner.buyInfo.setBuyCount(buyCount).setCpUserInfo(userInfo).setOrderAmount(orderAmount).setOrderId(buyId).setPerPrice(price).setProductBody(productBody).setProductId(productId).setProductSubject(productSubject).setProductUnit(productUnit).setSign(sign).setSignType(signType).setCreateTime(createTime).setAppid(appId).setUserUid(uid).setPayType(payType);
-                    Logger.debug(MeizuSdkAdapter.logTag, "订单信息设值后：subject:" + this.owner.buyInfo.getProductSubject() + " uid:" + this.owner.buyInfo.getUserUid() + " price:" + this.owner.buyInfo.getPerPrice());
+                    LogUtil.debug(MeizuSdkAdapter.logTag, "订单信息设值后：subject:" + this.owner.buyInfo.getProductSubject() + " uid:" + this.owner.buyInfo.getUserUid() + " price:" + this.owner.buyInfo.getPerPrice());
                     if (this.owner.buyInfo != null) {
                         this.owner.payOnline(this.owner.buyInfo);
                         return;

@@ -12,9 +12,9 @@ import com.braveren.android.sdk.apinterface.LogoutCallBack;
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
 import com.braveren.android.sdk.entity.InitBean;
 import com.braveren.android.sdk.entity.SDKInterface;
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
-import com.braveren.android.sdk.util.Logger;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
+import com.braveren.android.sdk.util.LogUtil;
 import com.braveren.android.sdk.util.ParamsSigner;
 
 public class MeizuSdkAdapter implements SDKInterface {
@@ -59,7 +59,7 @@ public class MeizuSdkAdapter implements SDKInterface {
             httpParam.put("pay_type", "1");
         }
         httpParam.put("buy_amount", "1");
-        Logger.debug(logTag, "pay request");
+        LogUtil.debug(logTag, "pay request");
         HttpClient.post("https://sy.api.gameplatform.example/sdk/partner/init_pay.php", httpParam, new MeizuPayRequestHandler(this, callBack));
     }
 
@@ -76,7 +76,7 @@ public class MeizuSdkAdapter implements SDKInterface {
         this.activity = activity;
         String appId = this.initBean.getAppid();
         String appKey = this.initBean.getAppkey();
-        Logger.debug(logTag, "MeiZu_init - id:" + appId);
+        LogUtil.debug(logTag, "MeiZu_init - id:" + appId);
         MzGameCenterPlatform.init(this.activity, appId, appKey);
         initCallBack.initSuccess("init successful", "");
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.braveren.android.sdk.util.Logger;
+import com.braveren.android.sdk.util.LogUtil;
 import com.wandoujia.sdk.plugin.paydef.WandouOrder;
 
 import org.json.JSONObject;
@@ -26,12 +26,12 @@ class PayOrderHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:// 请求成功
-                Logger.debug(WandouSdkImpl.LIB_NAME,
+                LogUtil.debug(WandouSdkImpl.LIB_NAME,
                         "pay request CODE_HANDLER_SUCCESS");
 
                 try {
                     JSONObject jo1 = new JSONObject(msg.obj.toString());
-                    Logger.debug(WandouSdkImpl.LIB_NAME, jo1.toString());
+                    LogUtil.debug(WandouSdkImpl.LIB_NAME, jo1.toString());
                     JSONObject jo2 = jo1.getJSONObject("data");
                     // A missing or null orderid stops here with a failure, and no payment is
                     // started.
@@ -64,7 +64,7 @@ class PayOrderHandler extends Handler {
                 break;
 
             case -1:// 请求失败
-                Logger.debug(WandouSdkImpl.LIB_NAME,
+                LogUtil.debug(WandouSdkImpl.LIB_NAME,
                         "pay request CODE_HANDLER_FAILED");
                 if (owner.rechargeCallback != null) {
                     owner.rechargeCallback.rechargeFaile("获取订单信息失败,支付失败");

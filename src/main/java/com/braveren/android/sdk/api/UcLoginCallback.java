@@ -6,8 +6,8 @@ import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.braveren.android.sdk.apinterface.LoginCallBack;
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
 import com.braveren.android.sdk.util.ParamsSigner;
 
 /**

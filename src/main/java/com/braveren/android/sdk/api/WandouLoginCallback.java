@@ -3,9 +3,9 @@ package com.braveren.android.sdk.api;
 import android.os.Looper;
 import android.util.Log;
 
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
-import com.braveren.android.sdk.util.Logger;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
+import com.braveren.android.sdk.util.LogUtil;
 import com.braveren.android.sdk.util.ParamsSigner;
 import com.wandoujia.sdk.plugin.paydef.LoginCallBack;
 import com.wandoujia.sdk.plugin.paydef.User;
@@ -42,7 +42,7 @@ class WandouLoginCallback implements LoginCallBack {
         params.put("uid", uid+"");
         params.put("token", token+"");
         params.put("username", username + "");
-        Logger.debug(WandouSdkImpl.LIB_NAME,
+        LogUtil.debug(WandouSdkImpl.LIB_NAME,
                 "login req sent\n");
         HttpClient.request("https://partner-api.example/sdk/partner/verify.php", params,
                 new LoginVerifyHandler2(this,Looper.getMainLooper()));

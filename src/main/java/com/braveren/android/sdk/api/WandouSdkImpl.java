@@ -9,9 +9,9 @@ import com.braveren.android.sdk.apinterface.LogoutCallBack;
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
 import com.braveren.android.sdk.entity.InitBean;
 import com.braveren.android.sdk.entity.SDKInterface;
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
-import com.braveren.android.sdk.util.Logger;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
+import com.braveren.android.sdk.util.LogUtil;
 import com.braveren.android.sdk.util.ParamsSigner;
 import com.wandoujia.sdk.plugin.paydef.WandouAccount;
 import com.wandoujia.sdk.plugin.paydef.WandouPay;
@@ -89,7 +89,7 @@ public class WandouSdkImpl implements SDKInterface {
         params = ParamsSigner.addPayParams(context, params, uid,
                 "", quota.floatValue(), productName, productDesc,
                 callbackInfo);
-        Logger.debug(LIB_NAME, "pay request:" + params.toString());
+        LogUtil.debug(LIB_NAME, "pay request:" + params.toString());
         HttpClient.request("https://partner-api.example/sdk/partner/init_pay.php", params, new PayOrderHandler(this,quota,context));
     }
 

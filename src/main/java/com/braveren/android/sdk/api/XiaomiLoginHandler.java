@@ -3,8 +3,8 @@ package com.braveren.android.sdk.api;
 import android.os.Handler;
 import android.os.Message;
 
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
 import com.braveren.android.sdk.util.ParamsSigner;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 

@@ -67,10 +67,10 @@ public class DownloadApkService extends Service {
 		}
 
 		/**
-		 * 如果获取的文件名为空，那么用随机UUID生成一个默认文件名。
+		 * 如果获取的文件名为空，那么用URL生成的UUID作为默认文件名，同一URL总得到同一文件名。
 		 */
 		if (filename == null || "".equals(filename.trim())) {// 如果获取不到文件名称
-			filename = UUID.randomUUID() + ".apk";
+			filename = UUID.nameUUIDFromBytes(url.getBytes()) + ".apk";
 		}
 
 		return filename;

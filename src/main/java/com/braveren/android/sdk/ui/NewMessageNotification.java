@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.braveren.android.sdk.parser.PushResponseParser;
+import com.braveren.android.sdk.config.RequestConfig;
 import com.braveren.android.sdk.request.InitRequest;
 import com.braveren.android.sdk.request.RequestContext;
 import com.braveren.android.sdk.util.CommonUtil;
@@ -72,7 +72,7 @@ public class NewMessageNotification extends Service {
 				LoginManager.getInstance().getChannelId(NewMessageNotification.this), 
 				"android", id, "0", sign);
 		RequestContext pushContext = new RequestContext("http://sdk-api.example/sdk/ext/push.php", 
-    			this, initRequst, new PushResponseParser());
+    			this, initRequst, new RequestConfig());
 		// Random value in 0..9999 plus id; it is only used as the default for the logged lookup
 		// below.
 		long notifyId = (int)(10000.0 * Math.random()) + id;

@@ -71,7 +71,7 @@ class NotificationCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
        LogUtil.i("sdk_notification", "request notification error");
     }
 

@@ -21,8 +21,8 @@ import com.braveren.android.sdk.apinterface.InitCallBack;
 import com.braveren.android.sdk.apinterface.LoginCallBack;
 import com.braveren.android.sdk.apinterface.LogoutCallBack;
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
-import com.braveren.android.sdk.config.ConfigLoader;
-import com.braveren.android.sdk.config.ParamsSigner;
+import com.braveren.android.sdk.util.ConfigLoader;
+import com.braveren.android.sdk.util.ParamsSigner;
 import com.braveren.android.sdk.entity.InitBean;
 import com.braveren.android.sdk.entity.SDKInterface;
 

@@ -97,7 +97,7 @@ class PayStatusCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
         w.dismissLoading();
         w.showPayFailure();
     }

@@ -46,7 +46,7 @@ class RechargeInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
 
     }
 

@@ -20,8 +20,7 @@ import com.braveren.android.sdk.imageloader.core.Builder;
 import com.braveren.android.sdk.imageloader.core.ImageLoader;
 import com.braveren.android.sdk.imageloader.core.ImageLoaderConfiguration;
 import com.braveren.android.sdk.imageloader.core.assist.QueueProcessingType;
-import com.braveren.android.sdk.parser.ActiveResponseParser;
-import com.braveren.android.sdk.parser.PayResponseParser;
+import com.braveren.android.sdk.config.RequestConfig;
 import com.braveren.android.sdk.request.DeviceInfoRequest;
 import com.braveren.android.sdk.request.PayRequest;
 import com.braveren.android.sdk.request.RequestContext;
@@ -210,7 +209,7 @@ public class _37WanPayManager implements IPayManager {
                 device_model, phoneNumber);
         RequestContext rc = new RequestContext(
                 "http://sy.api.game-platform.example/sdk/active/active.php", getActivity(),
-                dir, new ActiveResponseParser());
+                dir, new RequestConfig());
         HttpDispatcher.send(getActivity(), rc, onActiveCallBack);
     }
 
@@ -295,7 +294,7 @@ public class _37WanPayManager implements IPayManager {
                 checksum);
         RequestContext rc = new RequestContext(
                 "http://sy.api.game-platform.example/sdk/listen/pay.php", context, pr,
-                new PayResponseParser());
+                new RequestConfig());
         HttpDispatcher.send(context, rc, new PayCallBack(this));
     }
 
@@ -667,7 +666,7 @@ public class _37WanPayManager implements IPayManager {
                         uid, username, time, stats_data, mCode, checksum);
                 RequestContext rc = new RequestContext(
                         "http://sy.api.game-platform.example/sdk/ext/enter_server.php",
-                        getActivity(), ser, new PayResponseParser());
+                        getActivity(), ser, new RequestConfig());
                 HttpDispatcher.send(getActivity(), rc, new EnterServerCallBack(this));
             } else {
                 LogUtil.warn(TAG, "您还没有登录或者登录失效，请重新登录。");

@@ -37,7 +37,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.braveren.android.sdk.core.Session;
+import com.braveren.android.sdk.session.SessionManager;
 import com.braveren.android.sdk.ui.JSplugin;
 import com.braveren.android.sdk.widget.LoadingDialog;
 
@@ -76,7 +76,7 @@ public class CommonUtil {
 
         if (posid == 1000005) {
 
-            Session.getSession().clearSession();
+            SessionManager.getInstance().clear();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             context.startActivity(intent);
@@ -312,6 +312,10 @@ public class CommonUtil {
         }
     }
     
+    public static boolean isWifiConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     public static int getTimestamp() {
         Time nowTime = new Time("GMT+8");
 

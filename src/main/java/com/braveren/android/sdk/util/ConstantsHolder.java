@@ -19,8 +19,14 @@ public class ConstantsHolder {
             "网上银行", "信用卡", "移动卡", "联通卡", "盛大卡", "电信卡", "骏网卡",
             "人工充值", "财付通支付", "余额支付"};
 
+    public static final String platformType = deviceModel;
+
     public static final int[] amounts = {10, 20, 30, 50, 100, 300, 500, 1000,
             3000, 5000};
 
     public static final String[] stepNames = {"prepare", "enter"};
+
+    public static final String[] payWays = stepNames;
+
+    public static final int[] rechargeAmounts = amounts;
 }

@@ -155,6 +155,10 @@ public class HttpDispatcher {
         TaskExecutor.getInstance().execute(requestTask);
     }
 
+    public static void send(Context context, RequestContext requestContext, ResultCallback resultCallback) {
+        requestAsync(context, requestContext, resultCallback);
+    }
+
     /**
      * 网络连接是否可用
      *

@@ -35,4 +35,36 @@ public final class LogUtil {
         // Debug text is written at error priority.
         Log.e(tag, msg);
     }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void error(String tag, String msg, Throwable e) {
+        logException(tag, msg, e);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
 }

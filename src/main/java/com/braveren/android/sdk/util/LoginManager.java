@@ -30,20 +30,20 @@ public class LoginManager {
     /**
      * 获取设备号
      */
-    public String getDeviceNo(Context context) {
+    public String getDeviceId(Context context) {
         // Returns "" until setDeviceNo has stored a value.
         SharedPreferences share = context.getSharedPreferences("deviceno_file", Context.MODE_PRIVATE);
         return share.getString("deviceno", "");
     }
 
-    public void saveStatus(Context context, String deviceNo, boolean status) {
+    public void setLoginState(Context context, String deviceNo, boolean status) {
         SharedPreferences share = context.getSharedPreferences("status_file", Context.MODE_PRIVATE);
         // Stores md5 of the boolean text followed by deviceNo, e.g. true with "abc" hashes
         // "trueabc".
         deviceNo = status + deviceNo;
         deviceNo = Md5Util.md5(deviceNo);
         SharedPreferences.Editor editor = share.edit();
-        // The key ends with a space; isStatusMatch reads the same "status " key, so change both
+        // The key ends with a space; isLoggedIn reads the same "status " key, so change both
         // together.
         editor.putString("status ", deviceNo);
         editor.commit();
@@ -61,7 +61,7 @@ public class LoginManager {
         return editor.commit();
     }
 
-    public boolean putString2(Context context, int mode, String fileName,
+    public boolean putString(Context context, int mode, String fileName,
                               String key, String value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
                 fileName, mode).edit();
@@ -80,8 +80,8 @@ public class LoginManager {
     /**
      * 设置是否复制文件标示
      */
-    public boolean setCopyFile(Context context, Boolean status) {
-        // isCopyFile reads the same file and key.
+    public boolean setImportOldUserData(Context context, Boolean status) {
+        // shouldImportOldUserData reads the same file and key.
         SharedPreferences share = context.getSharedPreferences("is_copy_file", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
         editor.putBoolean("copy_file", status);
@@ -94,7 +94,7 @@ public class LoginManager {
      * @param context
      * @param deviceNo 设备号
      */
-    public boolean isStatusMatch(Context context, String deviceNo) {
+    public boolean isLoggedIn(Context context, String deviceNo) {
         SharedPreferences share = context.getSharedPreferences("status_file", Context.MODE_PRIVATE);
         String oldStatus = share.getString("status ", "");
         // Always rebuilt with true, so only a status saved as true with the same deviceNo can
@@ -107,13 +107,13 @@ public class LoginManager {
         return false;
     }
 
-    public long getLong2(Context context, int mode, String fileName,
+    public long getLong(Context context, int mode, String fileName,
                          String key, long defaultValue) {
         SharedPreferences share = context.getSharedPreferences(fileName, mode);
         return share.getLong(key, defaultValue);
     }
 
-    public String getString2(Context context, int mode, String fileName,
+    public String getString(Context context, int mode, String fileName,
                              String key, String defaultValue) {
         SharedPreferences share = context.getSharedPreferences(fileName, mode);
         return share.getString(key, defaultValue);
@@ -122,7 +122,7 @@ public class LoginManager {
     /**
      * 判断是否存在复制文件
      */
-    public boolean isCopyFile(Context context) {
+    public boolean shouldImportOldUserData(Context context) {
         SharedPreferences share = context.getSharedPreferences("is_copy_file", Context.MODE_PRIVATE);
         // Defaults to true when the flag was never written, so a fresh install reports the copy
         // file as present.
@@ -142,10 +142,22 @@ public class LoginManager {
      * @param deviceNo 设备号
      */
     public boolean setDeviceNo(Context context, String deviceNo) {
-        // getDeviceNo reads the same file and key.
+        // getDeviceId reads the same file and key.
         SharedPreferences share = context.getSharedPreferences("deviceno_file", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
         editor.putString("deviceno", deviceNo);
         return editor.commit();
+    }
+
+    public String getChannelId(Context context) {
+        return getDeviceId(context);
+    }
+
+    public long getLongValue(Context context, int mode, String fileName, String key, long defaultValue) {
+        return getLong(context, mode, fileName, key, defaultValue);
+    }
+
+    public String getStringValue(Context context, int mode, String fileName, String key, long defaultValue) {
+        return getString(context, mode, fileName, key, String.valueOf(defaultValue));
     }
 }

@@ -26,4 +26,16 @@ public class ResourceUtil {
         return context.getResources().getIdentifier(name, "id",
                 context.getPackageName());
     }
+
+    public static int getLayout(Context context, String name) {
+        return getLayoutId(context, name);
+    }
+
+    public static int getDrawable(Context context, String name) {
+        return getDrawableId(context, name);
+    }
+
+    public static int getId(Context context, String name) {
+        return getViewId(context, name);
+    }
 }

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.braveren.android.sdk.request.BaseParams;
 import com.braveren.android.sdk.request.UserData2;
 import com.braveren.android.sdk.download.DownloadApkService;
 
@@ -34,7 +33,7 @@ public class UserDataStore {
 	// Key for the XOR encoding of stored user data
 	private static final byte[] XOR_KEY = new byte[] { 0x00, 0x00, 0x00, 0x00, 0x00, 0x00 };
 
-	public static void deleteUserData(BaseParams userdata) {
+	public static void deleteUserData(UserData2 userdata) {
 		if (userdata == null)
 			return;
 		if (!FileUtil.isSdCardAvailable())
@@ -45,7 +44,7 @@ public class UserDataStore {
 			FileUtil.deleteFile(fullPath);
 	}
 
-	public static void saveUserData(BaseParams userdata) {
+	public static void saveUserData(UserData2 userdata) {
 
 		if (userdata == null)
 			return;
@@ -365,4 +364,11 @@ public class UserDataStore {
 
 	}
 
+	public static void openApp(Context context, String packageName) {
+		launchPackage(context, packageName);
+	}
+
+	public static void downloadGame(Context context, String gameName, String downloadUrl) {
+		startDownloadService(context, gameName, downloadUrl);
+	}
 }
