@@ -3,8 +3,8 @@
  * server on 127.0.0.1, ports 80 and 443, that answers the URLs the code names. The JVM resolves the
  * code's host names here through -Djdk.net.hosts.file=stubs/hosts, and trusts the key store that
  * stubs/prepare.sh makes (-Djavax.net.ssl.trustStore=target/stub-server.jks). Each reply is worked
- * out from the request and the accounts, sessions, orders and balances it keeps in memory; the
- * accounts come from stubs/server/accounts.txt.
+ * out from the request and the accounts, sessions, orders and balances it keeps in memory (see
+ * Replies); the accounts come from stubs/server/accounts.txt.
  */
 package stubserver;
 
@@ -69,6 +69,7 @@ public class SdkServer {
             return;
         }
         loadAccounts();
+        Replies.load();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", new Dispatcher());
         http.start();

@@ -3,7 +3,7 @@ package com.braveren.android.sdk;
 import com.duoku.platform.DkPlatform;
 import com.duoku.platform.DkProCallbackListener;
 import com.duoku.platform.entry.DkBaseUserInfo;
-import com.braveren.android.sdk.api.LoginManager;
+import com.braveren.android.sdk.util.LoginManager;
 import com.braveren.android.sdk.http.HttpClient;
 import com.braveren.android.sdk.http.RequestParams;
 import com.braveren.android.sdk.util.ParamsSigner;

@@ -3,7 +3,7 @@ package com.braveren.android.sdk;
 import android.os.Handler;
 import android.os.Message;
 
-import com.braveren.android.sdk.api.LoginManager;
+import com.braveren.android.sdk.util.LoginManager;
 import com.braveren.android.sdk.request.UserData2;
 import com.braveren.android.sdk.util.ConfigLoader;
 

@@ -23,13 +23,13 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 		Log.i("my", "onItemClick---");
 		GameInfo gameInfo = (GameInfo) owner.adapter
 				.getItem(position - 1);
-		owner.dialogParams = owner.createDialogParams();
-		owner.showGiftDetail(gameInfo);
+		owner.dialogLayoutParams = owner.getDialogLayoutParams();
+		owner.showClauseDialog(gameInfo);
 		if (owner.dialog == null) {
 			owner.dialog = new Dialog(owner.activity,
 					android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-			owner.dialog.addContentView(owner.contentView,
-					owner.dialogParams);
+			owner.dialog.addContentView(owner.clauseView,
+					owner.dialogLayoutParams);
 		}
 
 		if (!owner.dialog.isShowing()) {

@@ -15,7 +15,7 @@ import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.HttpDispatcher;
 import com.braveren.android.sdk.util.ResultCallback;
 import com.braveren.android.sdk.widget.LoadingDialog;
-import com.braveren.android.sdk.widget.XListView;
+import com.braveren.android.sdk.listview.XListView;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.braveren.android.sdk.adapter.GiftAdapter;
 import com.braveren.android.sdk.util.ResourceUtil;
 import com.braveren.android.sdk.widget.ScrollForeverTextView;
-import com.braveren.android.sdk.widget.XListView;
+import com.braveren.android.sdk.listview.XListView;
 
 class GiftWelcomeHeader extends LinearLayout {
 	final GiftPanel owner;

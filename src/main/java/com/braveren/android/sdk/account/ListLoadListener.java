@@ -11,15 +11,15 @@ class ListLoadListener implements ListViewListener {
 
 	@Override
 	public void refresh() {
-		owner.page = 0;
-		owner.refreshing = true;
-		owner.loadPage(owner.page, owner.loadParams);
+		owner.pageStart = 0;
+		owner.replaceMode = true;
+		owner.requestPage(owner.pageStart, owner.pageSize);
 	}
 
 	@Override
 	public void loadMore() {
-		owner.page++;
-		owner.refreshing = false;
-		owner.loadPage(owner.page, owner.loadParams);
+		owner.pageStart++;
+		owner.replaceMode = false;
+		owner.requestPage(owner.pageStart, owner.pageSize);
 	}
 }

@@ -28,10 +28,23 @@ public class PayFaqPage extends LinearLayout{
 	private Integer gameId;
 	private WebView webView;
 	
+	private String pageUrl;
+
 	public PayFaqPage(Activity activity, String passport, Integer uid,
 			String dsid, String deviceNo, String partner, String pext, String referer,
 			Integer gameId) {
+		this(activity, passport, uid, dsid, deviceNo, partner, pext, referer, gameId,
+				"https://m.gamesdk.example/wap/payfaq/index.php");
+	}
+
+	/**
+	 * The same page for another of the SDK's web pages.
+	 */
+	protected PayFaqPage(Activity activity, String passport, Integer uid,
+			String dsid, String deviceNo, String partner, String pext, String referer,
+			Integer gameId, String pageUrl) {
 		super(activity);
+		this.pageUrl = pageUrl;
 		this.activity = activity;
 		this.passport = passport;
 		this.uid = uid;
@@ -65,7 +78,7 @@ public class PayFaqPage extends LinearLayout{
 		
 		StringBuilder url = new StringBuilder();
 		try {
-			url.append("https://m.gamesdk.example/wap/payfaq/index.php");
+			url.append(pageUrl);
 			url.append("?");
 			url.append("passport=" + URLEncoder.encode(passport, "UTF-8"));
 			url.append("&");
@@ -101,7 +114,7 @@ public class PayFaqPage extends LinearLayout{
 	 * Returns true when the back press was used for WebView history, and false when the caller
 	 * should handle it.
 	 */
-	public boolean goBackIfPossible() {
+	public boolean canGoBack() {
 		if (webView != null && webView.canGoBack() == true) {
 			webView.goBack();
 			return true;

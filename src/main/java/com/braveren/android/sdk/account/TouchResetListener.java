@@ -15,7 +15,7 @@ class TouchResetListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		Log.i("my", "onTouch---");
 
-		owner.loadPage(0, owner.loadParams);
+		owner.requestPage(0, owner.pageSize);
 		return false;
 	}
 }

@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braveren.android.sdk.image.loader.ImageOptions;
-import com.braveren.android.sdk.image.loader.ImageLoader;
+import com.braveren.android.sdk.image.core.ImageOptions;
+import com.braveren.android.sdk.image.core.ImageLoader;
 import com.braveren.android.sdk.request.GameInfo;
 import com.braveren.android.sdk.util.ResourceUtil;
 

@@ -74,7 +74,7 @@ public class DownjoySdkAdapter implements SDKInterface {
 		// passes 0f, so it always goes through amount selection.
 		if (quota == 0) {
 			// no amount given: let the user choose one, then retry with it
-			ParamsSigner.chooseAmount(activity, new DownjoyRechargeListener(this, activity, productCode,
+			ParamsSigner.chooseAmount(activity, new RechargeRetryListener(this, activity, productCode,
 					productName, productPrice, productOrderId, callBack));
 		} else {
 			// Any non-zero quota, including a negative one, is sent to init_pay.php as given.

@@ -51,7 +51,7 @@ class GwanPayHandler extends Handler {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    gwanSdk.mRechargeCallBack.rechargeFaile("\u05a7支付失败，请重新再试");
+                    gwanSdk.mRechargeCallBack.rechargeFaile("支付失败，请重新再试");
                 }
                 break;
             case -1:

@@ -22,7 +22,6 @@ class MeizuPayRequestHandler extends Handler {
         switch (msg.what) {
             case -1:
                 LogUtil.debug(MeizuSdkAdapter.logTag, "pay request CODE_HANDLER_FAILED");
-                this.callback.rechargeFaile("网络错误，请稍后重试");
                 if (this.callback != null) {
                     this.callback.rechargeFaile("获取订单信息失败,支付失败");
                     return;

@@ -5,12 +5,13 @@ import android.os.Bundle;
 
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
 import com.braveren.android.sdk.entity.MultiResultListener;
+import com.braveren.android.sdk.entity.SDKInterface;
 
 /**
- * Holds a pending XiaomiSdkAdapter recharge and replays it with the amount returned in the Bundle.
+ * Holds a pending recharge and replays it with the amount returned in the Bundle.
  */
 class RechargeRetryListener implements MultiResultListener {
-    final XiaomiSdkAdapter adapter;
+    final SDKInterface adapter;
     final private Activity activity;
     final private String productCode;
     final private String productName;
@@ -18,7 +19,7 @@ class RechargeRetryListener implements MultiResultListener {
     final private String productOrderId;
     final private RechargeCallBack callBack;
 
-    RechargeRetryListener(final XiaomiSdkAdapter adapter,
+    RechargeRetryListener(final SDKInterface adapter,
             final Activity activity, final String productCode,
             final String productName, final String productPrice,
             final String productOrderId, final RechargeCallBack callBack) {

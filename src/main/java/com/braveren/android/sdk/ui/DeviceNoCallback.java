@@ -41,7 +41,7 @@ class DeviceNoCallback implements ResultCallback {
 
 			if (!deviceno.equals("") && deviceno != null) {
 				SharedPreferences dnoinfo = activity.getApplicationContext()
-						.getSharedPreferences("deviceno_info",
+						.getSharedPreferences("deviceno_file",
 								Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = dnoinfo.edit();
 				editor.putString("deviceno", deviceno);

@@ -135,7 +135,7 @@ public class FloatWindow extends LinearLayout {
 	}
 
 	
-	private void toggleMenu(int from, int to) {
+	void toggleMenu(int from, int to) {
 		if (menuItems.getVisibility() == View.VISIBLE) {
 			setIcon(iconNormal);
 			menuItems.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class FloatWindow extends LinearLayout {
 					} else {
 						// With right gravity, layoutParams.x counts from the right edge, so the
 						// finger's raw x is mirrored against the screen width.
-						updateWindowPosition(screenWidth - (currX + offsetX), currY - offsetY);
+						updateWindowPosition(screenWidth - currX - (getWidth() - offsetX), currY - offsetY);
 					}
 				}
 				break;

@@ -43,7 +43,7 @@ class NotificationHandler extends Handler {
                 rv.setTextViewText(ResourceUtil.getId(w,
                         "sq_notification_title"), Html.fromHtml(title));
                 rv.setTextViewText(ResourceUtil.getId(w,
-                        "sq_notification_title"), Html.fromHtml(desc));
+                        "sq_notification_desc"), Html.fromHtml(desc));
                 notification.contentView = rv;
                 int notificationId = (int) System.currentTimeMillis();
                 Bundle extra = msg.getData();

@@ -2,7 +2,7 @@ package com.braveren.android.sdk.ui;
 
 import android.content.DialogInterface;
 
-import com.braveren.android.sdk.login.LoginManager;
+import com.braveren.android.sdk.util.LoginManager;
 import com.braveren.android.sdk.request.UserData2;
 import com.braveren.android.sdk.util.UserDataStore;
 

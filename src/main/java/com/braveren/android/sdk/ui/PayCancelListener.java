@@ -2,7 +2,7 @@ package com.braveren.android.sdk.ui;
 
 import android.content.DialogInterface;
 
-import com.braveren.android.sdk.login.LoginManager;
+import com.braveren.android.sdk.util.LoginManager;
 
 /**
  * 支付取消对话框监听器

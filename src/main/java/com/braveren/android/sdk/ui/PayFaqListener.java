@@ -9,9 +9,9 @@ import android.view.View;
  */
 class PayFaqListener implements View.OnClickListener {
 
-    final RechargeActivity w;
+    final BaseActivity w;
 
-    PayFaqListener(RechargeActivity w) {
+    PayFaqListener(BaseActivity w) {
         this.w = w;
     }
 

@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.braveren.android.sdk.api.DcnSdkApi;
+import com.braveren.android.sdk.api.DownjoySdkAdapter;
 import com.braveren.android.sdk.api.DuokuSdkApi;
 import com.braveren.android.sdk.api.JifengSdkApi;
-import com.braveren.android.sdk.api.MeizuSdkApi;
-import com.braveren.android.sdk.api.MiSdkApi;
-import com.braveren.android.sdk.api.OppoSdkApi;
-import com.braveren.android.sdk.api.Sdk360Api;
+import com.braveren.android.sdk.api.MeizuSdkAdapter;
+import com.braveren.android.sdk.api.XiaomiSdkAdapter;
+import com.braveren.android.sdk.api.GameCenterSdkAdapter;
+import com.braveren.android.sdk.api.BraverenSdk;
 import com.braveren.android.sdk.api.Sdk91Api;
 import com.braveren.android.sdk.api.Sdk91DjApi;
-import com.braveren.android.sdk.api.UcSdkApi;
-import com.braveren.android.sdk.api.WandoujiaSdkApi;
+import com.braveren.android.sdk.api.UCSdkAdapter;
+import com.braveren.android.sdk.api.WandouSdkImpl;
 import com.braveren.android.sdk.api.WanSdkApi;
 import com.braveren.android.sdk.api._5g;
 import com.braveren.android.sdk.apinterface.InitCallBack;
@@ -135,13 +135,13 @@ public class PayManager {
 			}
 			break;
 		case UC:
-			sdkapi = new UcSdkApi();
+			sdkapi = new UCSdkAdapter();
 			if(TextUtils.isEmpty(ConfigLoader.getConfigString(context))){
 				ParamsSigner.prepare(context);
 			}
 			break;
 		case _360:
-			sdkapi = new Sdk360Api();
+			sdkapi = new BraverenSdk();
 			if(TextUtils.isEmpty(ConfigLoader.getConfigString(context))){
 				ParamsSigner.prepare(context);
 			}
@@ -153,7 +153,7 @@ public class PayManager {
 			}
 			break;
 		case MI:
-			sdkapi = new MiSdkApi();
+			sdkapi = new XiaomiSdkAdapter();
 			if(TextUtils.isEmpty(ConfigLoader.getConfigString(context))){
 				ParamsSigner.prepare(context);
 			}
@@ -166,13 +166,13 @@ public class PayManager {
 			break;
 
 		case DCN:
-			sdkapi = new DcnSdkApi();
+			sdkapi = new DownjoySdkAdapter();
 			if(TextUtils.isEmpty(ConfigLoader.getConfigString(context))){
 				ParamsSigner.prepare(context);
 			}
 			break;
 		case Oppo:
-			sdkapi = new OppoSdkApi();
+			sdkapi = new GameCenterSdkAdapter();
 			if(TextUtils.isEmpty(ConfigLoader.getConfigString(context))){
 				ParamsSigner.prepare(context);
 			}
@@ -188,13 +188,13 @@ public class PayManager {
 			}
 			break;
 		case Wandoujia:
-			sdkapi = new WandoujiaSdkApi();
+			sdkapi = new WandouSdkImpl();
 			if(TextUtils.isEmpty(ConfigLoader.getConfigString(context))){
 				ParamsSigner.prepare(context);
 			}
 			break;
 		case MEIZU:
-			sdkapi = new MeizuSdkApi();
+			sdkapi = new MeizuSdkAdapter();
 			if(TextUtils.isEmpty(ConfigLoader.getConfigString(context))){
 				ParamsSigner.prepare(context);
 			}

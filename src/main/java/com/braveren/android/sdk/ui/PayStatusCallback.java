@@ -12,10 +12,10 @@ import org.json.JSONObject;
  */
 class PayStatusCallback implements ResultCallback {
 
-    final RechargeActivity w;
+    final RechargeActivity activity;
 
     PayStatusCallback(RechargeActivity w) {
-        this.w = w;
+        this.activity = w;
     }
 
     @Override
@@ -24,7 +24,7 @@ class PayStatusCallback implements ResultCallback {
     }
 
     public void handleResponse(JSONObject response) {
-        w.dismissLoading();
+        activity.dismissLoading();
         try {
             response.getString("msg");
             String balance = response
@@ -43,12 +43,12 @@ class PayStatusCallback implements ResultCallback {
                     && pay_status.equals("1")) {
                 CommonUtil
                         .showAlertDialog(
-                                w.context,
+                                activity.context,
                                 "发货成功！", "您已经支付了:"
                                         + total_fee
                                         + ",您当前的余额为:"
                                         + balance,
-                                w.dialogIcon,
+                                activity.dialogIcon,
                                 new OrderSuccessListener(
                                         this),
                                 null, false);
@@ -56,12 +56,12 @@ class PayStatusCallback implements ResultCallback {
                     && pay_status.equals("1")) {
                 CommonUtil
                         .showAlertDialog(
-                                w.context,
+                                activity.context,
                                 "支付成功！", "您已经支付了:"
                                         + total_fee
                                         + ",您当前的余额为:"
                                         + balance,
-                                w.dialogIcon,
+                                activity.dialogIcon,
                                 new PaySuccessListener(
                                         this),
                                 null, false);
@@ -69,37 +69,37 @@ class PayStatusCallback implements ResultCallback {
                     && pay_status.equals("0")) {
                 CommonUtil
                         .showAlertDialog(
-                                w.context,
+                                activity.context,
                                 "支付失败！",
                                 "对不起，支付失败，请重新支付！您当前的余额为:"
                                         + balance,
-                                w.dialogIcon,
+                                activity.dialogIcon,
                                 new PayFailListener(
                                         this),
                                 null, false);
             } else {
                 CommonUtil
                         .showAlertDialog(
-                                w.context,
+                                activity.context,
                                 "支付异常！",
                                 "对不起，支付失败，请重新支付！您当前的余额为:"
                                         + balance,
-                                w.dialogIcon,
+                                activity.dialogIcon,
                                 new PayErrorListener(
                                         this),
                                 null, false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            w.dismissLoading();
-            w.showPayFailure();
+            activity.dismissLoading();
+            activity.showPayFailure();
         }
     }
 
     @Override
     public void onError(String error) {
-        w.dismissLoading();
-        w.showPayFailure();
+        activity.dismissLoading();
+        activity.showPayFailure();
     }
 
 }

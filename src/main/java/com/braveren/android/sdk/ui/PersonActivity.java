@@ -61,7 +61,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	private String currentPageName = HomePage.class.getName();
 	public int animDuration = 500;
 	boolean isLandscape = true;
-	private PageListener pageListener = new PersonPageListener(this);
+	private PageListener pageListener = new PersonTabListener(this);
 	
 	Handler pageHandler = new PersonHandler(this);
 	
@@ -69,7 +69,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	 * Brings a page to the front. If it is already in the flipper it is removed and re-added at
 	 * the end, so it is never a child twice and showNext lands on it.
 	 */
-	private void showPage(View currentPage, String pageName) {
+	void showPage(View currentPage, String pageName) {
 		boolean exists = false;
 		if (!currentPage.equals(viewFlipper.getCurrentView())) {
 			int count = viewFlipper.getChildCount();
@@ -101,10 +101,10 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	@SuppressWarnings("rawtypes")
 	final void showMoreGames(String userName, Integer userId, ArrayList data) {
 		if (moreGamesPage == null) {
-			moreGamesPage = new GiftDialogHost(this, getDeviceId(),
+			moreGamesPage = new GiftDialogHost(this, getUserToken(),
 					userName, userId,
-					_37WanPayManager.getInstance().getToken(),
-					_37WanPayManager.getInstance().getServerId(),
+					_37WanPayManager.getInstance().getDsid(),
+					_37WanPayManager.getInstance().getRole(),
 					_37WanPayManager.getInstance().getPartner(),
 					_37WanPayManager.getInstance().getReferer(),
 					_37WanPayManager.getInstance().getGameid(),
@@ -116,7 +116,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	
 	// Package names of all installed non-system apps
 	@SuppressWarnings("rawtypes")
-	private ArrayList getUserApps(Context ctx) {
+	ArrayList getUserApps(Context ctx) {
 		ArrayList data = new ArrayList();
 		PackageManager pManager = ctx.getPackageManager();
 		List<PackageInfo> packageInfos = pManager.getInstalledPackages(0);
@@ -171,7 +171,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * Returns null when no user data exists at all.
 	 */
-	final Integer getUserId() {
+	final Integer getLoginUid() {
 		Integer ret = null;
 		UserData2 userData = _37WanPayManager.getInstance().getUserData();
 		if (userData == null) {
@@ -185,7 +185,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	
 	final void goBack() {
 		{
-			this.hideSoftInput(this);
+			CommonUtil.hideKeyboard(this);
 		}
 		// Ignores back presses while the flipper is auto-flipping.
 		if (this.viewFlipper.isFlipping()) {
@@ -264,14 +264,14 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 				Integer uid = intent.getIntExtra("login_intent_userid", 0);
 				if(TextUtils.isEmpty(username)){
 					username = getUsername();
-					uid = getUserId();		
+					uid = getLoginUid();		
 				}
 				profilePage = new CustomerServicePage(this, username,
 						uid,
-						_37WanPayManager.getInstance().getToken(),
-						getDeviceId(),
+						_37WanPayManager.getInstance().getDsid(),
+						getUserToken(),
 						_37WanPayManager.getInstance().getPartner(),
-						_37WanPayManager.getInstance().getAdId(),
+						_37WanPayManager.getInstance().getPext(),
 						_37WanPayManager.getInstance().getReferer(),
 						_37WanPayManager.getInstance().getGameid());
 				showPage(profilePage, CustomerServicePage.class.getName());
@@ -279,10 +279,10 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 			else if("intent_forum".equals(type)){
 				forumPage = new ForumPage(this, getUsername(),
 						getLoginUid(),
-						_37WanPayManager.getInstance().getToken(),
-						getDeviceId(),
+						_37WanPayManager.getInstance().getDsid(),
+						getUserToken(),
 						_37WanPayManager.getInstance().getPartner(),
-						_37WanPayManager.getInstance().getAdId(),
+						_37WanPayManager.getInstance().getPext(),
 						_37WanPayManager.getInstance().getReferer(),
 						_37WanPayManager.getInstance().getGameid());
 				showPage(forumPage, ForumPage.class.getName());
@@ -293,33 +293,33 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 				Integer uid =  _37WanPayManager.getInstance().getUserData().getUserId();
 				if(TextUtils.isEmpty(username)){
 				    username = getUsername();
-					uid = getUserId();		
+					uid = getLoginUid();		
 				}
-				giftPage = new GiftPanel(this, getLoginAccount(),
+				giftPage = new GiftPanel(this, getUsername(),
 						uid,
 						_37WanPayManager.getInstance().getPartner(),
 						_37WanPayManager.getInstance().getReferer(),
 						_37WanPayManager.getInstance().getGameid(),
 						_37WanPayManager.getInstance().getAppkey(),
-						getDeviceId(), pageHandler);
+						getUserToken(), pageHandler);
 				showPage(giftPage, GiftPanel.class.getName());
 			}else if ("intent_wallet".equals(type)){
 				{
-				walletPage=new RechargeView(this,_37WanPayManager.getInstance().getServerId(),_37WanPayManager.getInstance().getServerName(),getUsername(), getUserId(), 
-						_37WanPayManager.getInstance().getToken(), getDeviceId(), 
+				walletPage=new RechargeView(this,_37WanPayManager.getInstance().getRole(),_37WanPayManager.getInstance().getOutorderid(),getUsername(), getLoginUid(), 
+						_37WanPayManager.getInstance().getDsid(), getUserToken(), 
 						_37WanPayManager.getInstance().getPartner(),
 				
-						_37WanPayManager.getInstance().getAdId(), 
+						_37WanPayManager.getInstance().getPext(), 
 						_37WanPayManager.getInstance().getReferer(), _37WanPayManager.getInstance().getGameid(),_37WanPayManager.getInstance().getAppkey(),
 						pageHandler, this.isLandscape);
 				}
 				showPage(walletPage, RechargeView.class.getName());
 			}else if ("intent_payfaq".equals(type)){
 				if (payFaqPage == null){
-		    		payFaqPage = new PayFaqPage(this, getUsername(), getUserId(),
-		    				_37WanPayManager.getInstance().getToken(), getDeviceId(),
+		    		payFaqPage = new PayFaqPage(this, getUsername(), getLoginUid(),
+		    				_37WanPayManager.getInstance().getDsid(), getUserToken(),
 		    				_37WanPayManager.getInstance().getPartner(),
-							_37WanPayManager.getInstance().getAdId(),
+							_37WanPayManager.getInstance().getPext(),
 							_37WanPayManager.getInstance().getReferer(),
 							_37WanPayManager.getInstance().getGameid());
 		    	}
@@ -331,7 +331,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 				Integer uid = intent.getIntExtra("login_intent_userid", 0);
 				if(TextUtils.isEmpty(username)){
 					username = getUsername();
-					uid = getUserId();			
+					uid = getLoginUid();			
 				}
 				// The more-games page is shown later, once the background task finishes, so
 				// nothing is shown here yet.
@@ -376,7 +376,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	protected void initListeners() {
 		// Only the home page gets the page listener; other entry pages are created without it.
 		if (homePage != null) {
-            homePage.setPageListener(pageListener);
+            homePage.setListener(pageListener);
 		}
 		backButton.setOnClickListener(this);
 	}

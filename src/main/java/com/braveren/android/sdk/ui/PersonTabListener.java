@@ -21,10 +21,10 @@ class PersonTabListener implements PageListener {
     }
 
     @Override
-    public void onPasswordClick(View v) {
+    public void onChangePassword(View v) {
         w.accountPage = new AccountPage(w,
                 w.getUsername(),
-                w.getUserId(),
+                w.getLoginUid(),
                 _37WanPayManager.getInstance().getDsid(),
                 w.getUserToken(),
                 _37WanPayManager.getInstance().getPartner(),
@@ -41,10 +41,10 @@ class PersonTabListener implements PageListener {
     }
 
     @Override
-    public void onBindPhoneClick(View v) {
+    public void onBindPhone(View v) {
         w.noticePage = new BindPhonePage(w,
                 w.getUsername(),
-                w.getUserId(),
+                w.getLoginUid(),
                 _37WanPayManager.getInstance().getDsid(),
                 w.getUserToken(),
                 _37WanPayManager.getInstance().getPartner(),
@@ -62,11 +62,11 @@ class PersonTabListener implements PageListener {
     }
 
     @Override
-    public void onServiceClick(View v) {
+    public void onCustomerService(View v) {
         if (w.profilePage == null) {
             w.profilePage = new CustomerServicePage(w,
                     w.getUsername(),
-                    w.getUserId(),
+                    w.getLoginUid(),
                     _37WanPayManager.getInstance().getDsid(),
                     w.getUserToken(),
                     _37WanPayManager.getInstance().getPartner(),
@@ -81,13 +81,13 @@ class PersonTabListener implements PageListener {
     }
 
     @Override
-    public void onWalletClick(View v) {
+    public void onWallet(View v) {
         if (w.walletPage == null) {
             w.walletPage = new RechargeView(w,
                     _37WanPayManager.getInstance().getRole(),
                     _37WanPayManager.getInstance().getOutorderid(),
                     w.getUsername(),
-                    w.getUserId(),
+                    w.getLoginUid(),
                     _37WanPayManager.getInstance().getDsid(),
                     w.getUserToken(),
                     _37WanPayManager.getInstance().getPartner(),

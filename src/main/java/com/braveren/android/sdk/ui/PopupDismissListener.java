@@ -18,7 +18,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     public void onDismiss() {
         if(w.moreButton != null) {
-            w.moreButton.setImageResource(ResourceUtil.getId(w.context, "sq_login_more"));
+            w.moreButton.setImageResource(ResourceUtil.getDrawableId(w.context, "sq_login_more"));
         }
     }
 

@@ -16,7 +16,7 @@ class RechargeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        w.hideKeyboard(w);
+        CommonUtil.hideKeyboard(w);
         boolean showConfirmMessage = false;
         String confirmMessage;
         if (w.checkMinimumAmount(w.amount)) {

@@ -42,7 +42,7 @@ public class RechargeSelectActivity extends BaseActivity {
 	 * 
 	 * @param tag
 	 */
-	private void startRechargeActivity(int tag) {
+	void startRechargeActivity(int tag) {
 		
 		//当用户登陆成功时，跳转到充值中心
 		if (loginState == 1) {
@@ -100,7 +100,7 @@ public class RechargeSelectActivity extends BaseActivity {
 	private boolean hasPresetAmount = false;
 	
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		context = this;
 		titleBar = (RelativeLayout) findViewByName("sq_title_bar_layout_rechange");
 		titleBar.setLayoutParams(new LinearLayout.LayoutParams(
@@ -132,7 +132,7 @@ public class RechargeSelectActivity extends BaseActivity {
 
 	@Override
 	protected void initLayout() {
-		setContentLayout("sq_recharge_select_activity");
+		setContentViewByName("sq_recharge_select_activity");
 
 	}
 
@@ -215,10 +215,10 @@ public class RechargeSelectActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void initListeners() {
 		moneyGrid.setOnItemClickListener(new PayTypeItemClickListener(this));
         leftButton.setOnClickListener(new SelectBackPressListener( this));
-        rightButton.setOnClickListener(new ProblemClickListener(this));
+        rightButton.setOnClickListener(new PayFaqListener(this));
 	}
 
          //特约返回键回调

@@ -15,11 +15,11 @@ import com.braveren.android.sdk.apinterface.InitCallBack;
 import com.braveren.android.sdk.apinterface.LoginCallBack;
 import com.braveren.android.sdk.apinterface.LogoutCallBack;
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
-import com.braveren.android.sdk.imageloader.cache.disc.naming.Md5FileNameGenerator;
-import com.braveren.android.sdk.imageloader.core.Builder;
-import com.braveren.android.sdk.imageloader.core.ImageLoader;
-import com.braveren.android.sdk.imageloader.core.ImageLoaderConfiguration;
-import com.braveren.android.sdk.imageloader.core.assist.QueueProcessingType;
+import com.braveren.android.sdk.image.cache.naming.Md5FileNameGenerator;
+import com.braveren.android.sdk.image.core.Builder;
+import com.braveren.android.sdk.image.core.ImageLoader;
+import com.braveren.android.sdk.image.core.ImageLoaderConfiguration;
+import com.braveren.android.sdk.image.core.QueueProcessingType;
 import com.braveren.android.sdk.config.RequestConfig;
 import com.braveren.android.sdk.request.DeviceInfoRequest;
 import com.braveren.android.sdk.request.PayRequest;
@@ -67,7 +67,7 @@ public class _37WanPayManager implements IPayManager {
     Integer gameid;
     String partner;
     String referer;
-    FloatButton mTooBar;
+    FloatWindow mTooBar;
     LogoutCallBack mLogoutCallBack;
     protected ResultCallback onActiveCallBack = new ActiveCallBack(this);
     boolean isNewDevice;
@@ -188,7 +188,7 @@ public class _37WanPayManager implements IPayManager {
         }
     }
 
-    private synchronized void sendActivation() {
+    synchronized void sendActivation(ResultCallback callback) {
         final int time = CommonUtil.getTimestamp();
         final String mac_address2 = CommonUtil
                 .getMacAddress2((Context) getActivity());
@@ -210,7 +210,7 @@ public class _37WanPayManager implements IPayManager {
         RequestContext rc = new RequestContext(
                 "http://sy.api.game-platform.example/sdk/active/active.php", getActivity(),
                 dir, new RequestConfig());
-        HttpDispatcher.send(getActivity(), rc, onActiveCallBack);
+        HttpDispatcher.send(getActivity(), rc, callback);
     }
 
     final synchronized void checkNetworkThenActivate() {
@@ -219,7 +219,7 @@ public class _37WanPayManager implements IPayManager {
                     "当前网络不稳定,请检查您的网络设置！", Integer.valueOf(0),
                     new NetworkRetryListener(this), "确定", null, null, false);
         } else {
-            sendActivation();
+            sendActivation(onActiveCallBack);
         }
     }
 
@@ -320,17 +320,16 @@ public class _37WanPayManager implements IPayManager {
         return isNewDevice;
     }
 
-    public FloatButton creatFloatButton(Activity mActivity, boolean showTop,
+    public FloatWindow creatFloatButton(Activity mActivity, boolean showTop,
                                         DockSide mDockSide, float mCurrentRatio,
                                         LogoutCallBack logoutCallback) {
         if (logoutCallback != null) {
             mLogoutCallBack = logoutCallback;
         }
-        FloatButton mFloatButton;
-        mFloatButton = FloatButton.create(mActivity, showTop, mDockSide,
+        mTooBar = new FloatWindow(mActivity, showTop, mDockSide,
                 mCurrentRatio);
 
-        return mFloatButton;
+        return mTooBar;
     }
 
     Activity getActivity() {
@@ -667,7 +666,7 @@ public class _37WanPayManager implements IPayManager {
                 RequestContext rc = new RequestContext(
                         "http://sy.api.game-platform.example/sdk/ext/enter_server.php",
                         getActivity(), ser, new RequestConfig());
-                HttpDispatcher.send(getActivity(), rc, new EnterServerCallBack(this));
+                HttpDispatcher.send(getActivity(), rc, new PayCallBack(this));
             } else {
                 LogUtil.warn(TAG, "您还没有登录或者登录失效，请重新登录。");
                 CommonUtil.showToast(getActivity(), "您还没有登录或者登录失效，请重新登录。");
@@ -686,7 +685,8 @@ public class _37WanPayManager implements IPayManager {
         LoginManager.getInstance().setLoginState(getActivity(), getInstance().getAppkey(), false);
         mActivity = null;
         if (mTooBar != null) {
-            mTooBar.dismiss();
+            mTooBar.removeFromWindow();
+            mTooBar = null;
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.braveren.android.sdk.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.braveren.android.sdk.apinterface.LoginCallBack;
 
 /**
  * Singleton over SharedPreferences holding the device number, a hashed login status and the
@@ -9,8 +12,14 @@ import android.content.SharedPreferences;
  */
 public class LoginManager {
 
+    /**
+     * The game's login callback while a channel's own login screen runs.
+     */
+    public static LoginCallBack loginCallback;
+
     private static LoginManager instance;
     private static byte[] lock = new byte[0];
+    private Activity payScreen;
 
     private LoginManager() {
 
@@ -159,5 +168,23 @@ public class LoginManager {
 
     public String getStringValue(Context context, int mode, String fileName, String key, long defaultValue) {
         return getString(context, mode, fileName, key, String.valueOf(defaultValue));
+    }
+
+    /**
+     * The pay screen open now, which logout and refresh close once its pay has ended.
+     */
+    public void setPayScreen(Activity activity) {
+        payScreen = activity;
+    }
+
+    public void logout() {
+        if (payScreen != null) {
+            payScreen.finish();
+            payScreen = null;
+        }
+    }
+
+    public void refresh() {
+        logout();
     }
 }

@@ -20,7 +20,7 @@ import com.braveren.android.sdk.util.ParamsSigner;
  * Adapter from SDKInterface onto FGwan. setInitBean must run before init, because init reads appid
  * and appkey from mInitBean.
  */
-public class FGwanSdkAdapter implements SDKInterface {
+public class _5g implements SDKInterface {
 	InitBean mInitBean;
 	Context context;
 	RechargeCallBack mRechargeCallBack;

@@ -1,0 +1,8 @@
+package com.braveren.android.sdk.ui;
+
+/**
+ * The screen edge the float button docks to.
+ */
+public enum DockSide {
+    Left, Right
+}

@@ -1,0 +1,10 @@
+package com.braveren.android.sdk.ui;
+
+/**
+ * The float menu's "更多游戏" item.
+ */
+class MoreGamesClickListener extends PersonCenterClickListener {
+    MoreGamesClickListener(FloatWindow w) {
+        super(w, "intent_moregames");
+    }
+}
