@@ -9,13 +9,17 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import com.braveren.android.sdk.ui.PayManager;
+import com.braveren.android.sdk.ui._37WanPayManager;
 import com.braveren.android.sdk.util.UserDataStore;
 
+import org.cocos2dx.lib.Cocos2dxActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -66,5 +70,19 @@ public class TestSupport {
             delete(children[i]);
         }
         file.delete();
+    }
+
+    /**
+     * A fresh SDK for each test: its singletons keep state from one Activity to the next, as in
+     * one process, so each test starts them anew.
+     */
+    public static void resetSdk() throws Exception {
+        for (Class<?> type : new Class<?>[]{PayManager.class, _37WanPayManager.class}) {
+            Field instance = type.getDeclaredField("mManager");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Cocos2dxActivity.received.clear();
+        mountEmptySdCard();
     }
 }
