@@ -56,29 +56,7 @@ public class ShenQiTest {
     @Before
     public void startGame() throws Exception {
         TestSupport.resetSdk();
-        game = Robolectric.buildActivity(ShenQi.class).setup().get();
-        TestSupport.idleUntil(() -> !hasOverlay(game));
-    }
-
-    static boolean hasOverlay(ShenQi game) {
-        ViewGroup decor = (ViewGroup) game.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof OverlayView) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The game's login, typed into the SDK's login dialog. */
-    static void login(String passport, String password) throws Exception {
-        ShenQi.Login("", "");
-        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.sq_login_account_et)).setText(passport);
-        ((EditText) dialog.findViewById(R.id.sq_login_password_et)).setText(password);
-        dialog.findViewById(R.id.sq_login_btn).performClick();
-        TestSupport.idleUntil(() -> !dialog.isShowing() || ShadowToast.getLatestToast() != null);
+        game = TestSupport.startGame();
     }
 
     @Test
@@ -88,7 +66,7 @@ public class ShenQiTest {
 
     @Test
     public void loginThroughTheDialogReachesTheEngineAndKeepsTheUser() throws Exception {
-        login("player1", "123456");
+        TestSupport.login("player1", "123456");
         assertEquals("LoginResult(123,10001,1,1,1,1,player1)", Cocos2dxActivity.received.get(0));
         assertEquals("player1", UserDataStore.getCurrentUser().getUserName());
         assertTrue(LoginManager.getInstance().isLoggedIn(game, "YOUR_APP_KEY"));
@@ -96,7 +74,7 @@ public class ShenQiTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        login("player1", "bad-password");
+        TestSupport.login("player1", "bad-password");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(Cocos2dxActivity.received.isEmpty());
         assertFalse(LoginManager.getInstance().isLoggedIn(game, "YOUR_APP_KEY"));
@@ -104,7 +82,7 @@ public class ShenQiTest {
 
     @Test
     public void logoutClearsTheLoginAndCallsBack() throws Exception {
-        login("player1", "123456");
+        TestSupport.login("player1", "123456");
         final boolean[] called = new boolean[1];
         PayManager.getInstance().logout(new LogoutCallBack() {
             @Override
@@ -123,7 +101,7 @@ public class ShenQiTest {
         TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("您还没有登录或者登录失效，请重新登录。", ShadowToast.getTextOfLatestToast());
 
-        login("player1", "123456");
+        TestSupport.login("player1", "123456");
         ShenQi.ServerStaticss("s2");
         TestSupport.idleUntil(() -> SdkServer.requests.stream().anyMatch(r -> r.contains("enter_server.php") && r.contains("stats=s2")));
     }

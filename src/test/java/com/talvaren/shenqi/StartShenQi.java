@@ -10,7 +10,6 @@ import com.braveren.android.sdk.TestSupport;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,8 +31,7 @@ public class StartShenQi {
         SdkServer.start();
         try {
             TestSupport.mountEmptySdCard();
-            ShenQi game = Robolectric.buildActivity(ShenQi.class).setup().get();
-            TestSupport.idleUntil(() -> !ShenQiTest.hasOverlay(game));
+            ShenQi game = TestSupport.startGame();
             System.out.println("init finished; server saw " + SdkServer.requests);
             ShenQi.Login("", "");
             TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -47,7 +45,7 @@ public class StartShenQi {
             FileOutputStream out = new FileOutputStream("target/shenqi.png");
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            ShenQiTest.login("player1", "123456");
+            TestSupport.login("player1", "123456");
             System.out.println("the game received: " + Cocos2dxActivity.received);
         } finally {
             SdkServer.stop();

@@ -3,9 +3,12 @@ package com.braveren.android.sdk;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,9 +21,15 @@ import java.util.zip.ZipOutputStream;
 import com.braveren.android.sdk.ui.PayManager;
 import com.braveren.android.sdk.ui._37WanPayManager;
 import com.braveren.android.sdk.util.UserDataStore;
+import com.braveren.android.sdk.widget.OverlayView;
+import com.talvaren.shenqi.ShenQi;
+import com.talvaren.shenqi.x37wan.R;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Helpers that the tests share.
@@ -84,5 +93,35 @@ public class TestSupport {
         }
         Cocos2dxActivity.received.clear();
         mountEmptySdCard();
+    }
+
+    /**
+     * The game's activity once the SDK's init has finished (its overlay removed).
+     */
+    public static ShenQi startGame() throws Exception {
+        final ShenQi game = Robolectric.buildActivity(ShenQi.class).setup().get();
+        idleUntil(() -> {
+            ViewGroup decor = (ViewGroup) game.getWindow().getDecorView();
+            for (int i = 0; i < decor.getChildCount(); i++) {
+                if (decor.getChildAt(i) instanceof OverlayView) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return game;
+    }
+
+    /**
+     * The game's login, typed into the SDK's login dialog.
+     */
+    public static void login(String passport, String password) throws Exception {
+        ShenQi.Login("", "");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.sq_login_account_et)).setText(passport);
+        ((EditText) dialog.findViewById(R.id.sq_login_password_et)).setText(password);
+        dialog.findViewById(R.id.sq_login_btn).performClick();
+        idleUntil(() -> !dialog.isShowing() || ShadowToast.getLatestToast() != null);
     }
 }
