@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-class Replies {
+public class Replies {
     /** One order: who pays, how, how much, and whether it is paid and delivered. */
     static class Order {
         String id;
@@ -43,7 +43,7 @@ class Replies {
     static final Map<String, String> cards = new HashMap<String, String>();
     static final Map<String, String> phoneCodes = new HashMap<String, String>();
     /** The last code sent to each phone, as the SMS would carry it. */
-    static final Map<String, String> sentCodes = new HashMap<String, String>();
+    public static final Map<String, String> sentCodes = new HashMap<String, String>();
     static final Map<String, SdkServer.Account> channelAccounts = new HashMap<String, SdkServer.Account>();
     static final Map<String, Order> orders = new HashMap<String, Order>();
 

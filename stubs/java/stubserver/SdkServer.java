@@ -41,12 +41,12 @@ import javax.net.ssl.SSLContext;
 
 public class SdkServer {
     /** One account: its password, uid, wallet balance in yuan and bound phone. */
-    static class Account {
+    public static class Account {
         final String passport;
-        String password;
+        public String password;
         final int uid;
-        int balance;
-        String phone = "";
+        public int balance;
+        public String phone = "";
 
         Account(String passport, String password, int uid, int balance) {
             this.passport = passport;
@@ -58,7 +58,7 @@ public class SdkServer {
 
     private static HttpServer http;
     private static HttpsServer https;
-    static final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    public static final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     static final Map<String, String> sessions = new HashMap<String, String>();
     static final AtomicInteger sequence = new AtomicInteger(1000);
     /** Every request received, as "host/path?form", for a run to show. */

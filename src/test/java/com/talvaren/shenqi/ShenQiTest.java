@@ -27,9 +27,8 @@ import com.braveren.android.sdk.widget.OverlayView;
 import com.talvaren.shenqi.x37wan.R;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,18 +42,14 @@ import stubserver.SdkServer;
 public class ShenQiTest {
     private ShenQi game;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SdkServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         SdkServer.stop();
     }
 
     @Before
     public void startGame() throws Exception {
+        SdkServer.start();
         TestSupport.resetSdk();
         game = TestSupport.startGame();
     }

@@ -67,8 +67,8 @@ public class UserData2 extends BaseParams implements UserAccount {
 		return getUserName();
 	}
 
-	public void setUsername(String passport) {
-		put("passport", passport);
+	public void setPassword(String password) {
+		put("password", password);
 	}
 
 	public String getPassword() {

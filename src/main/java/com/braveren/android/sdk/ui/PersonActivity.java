@@ -132,16 +132,16 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	}
 	
 	/**
-	 * Falls back to the stored current user when the manager has none, and writes the renamed user
-	 * back to the manager; nothing happens if both are null.
+	 * Falls back to the stored current user when the manager has none, and writes the user with
+	 * the new password back to the manager; nothing happens if both are null.
 	 */
-	final void saveAccountName(String username) {
+	final void savePassword(String password) {
 		UserData2 userData = _37WanPayManager.getInstance().getUserData();
 		if (userData == null) {
 			userData = UserDataStore.getCurrentUser();
 		}
 		if (userData != null) {
-			userData.setUsername(username);
+			userData.setPassword(password);
 			_37WanPayManager.getInstance().setUserData(userData);
 		}
 	}

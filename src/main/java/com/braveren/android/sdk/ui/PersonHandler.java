@@ -21,8 +21,8 @@ class PersonHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                String accountName = (String) message.obj;
-                w.saveAccountName(accountName);
+                String password = (String) message.obj;
+                w.savePassword(password);
                 w.goBack();
                 break;
             case 1:

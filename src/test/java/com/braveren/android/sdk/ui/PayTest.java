@@ -21,9 +21,7 @@ import com.talvaren.shenqi.ShenQi;
 import com.talvaren.shenqi.x37wan.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,25 +52,17 @@ public class PayTest {
         }
     };
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SdkServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        SdkServer.stop();
-    }
-
     @Before
     public void loggedIn() throws Exception {
+        SdkServer.start();
         TestSupport.resetSdk();
         game = TestSupport.startGame();
         TestSupport.login("player1", "123456");
     }
 
     @After
-    public void unpaid() {
+    public void stopServer() {
+        SdkServer.stop();
         MobilePayClient.setPaid(false);
     }
 

@@ -15,8 +15,8 @@ import com.braveren.android.sdk.request.DeviceInfoRequest;
 import com.braveren.android.sdk.request.RequestContext;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +39,13 @@ public class HttpDispatcherTest {
         }
     };
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         SdkServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         SdkServer.stop();
     }
 
