@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import com.braveren.android.sdk.image.core.ImageLoader;
 import com.braveren.android.sdk.ui.PayManager;
 import com.braveren.android.sdk.ui._37WanPayManager;
 import com.braveren.android.sdk.util.UserDataStore;
@@ -86,8 +87,10 @@ public class TestSupport {
      * one process, so each test starts them anew.
      */
     public static void resetSdk() throws Exception {
-        for (Class<?> type : new Class<?>[]{PayManager.class, _37WanPayManager.class}) {
-            Field instance = type.getDeclaredField("mManager");
+        String[][] singletons = {{PayManager.class.getName(), "mManager"}, {_37WanPayManager.class.getName(), "mManager"},
+                {ImageLoader.class.getName(), "instance"}};
+        for (String[] singleton : singletons) {
+            Field instance = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
             instance.setAccessible(true);
             instance.set(null, null);
         }
