@@ -44,9 +44,6 @@ public class FloatWindow extends LinearLayout {
 			}else{
 				dockSide = DockSide.Right;
 			}
-			SharedPreferences.Editor ed = activity.getSharedPreferences("FloatWindow", Activity.MODE_PRIVATE).edit();
-			ed.putFloat("position", relativePosition);
-			ed.commit();
 			relativePosition = sp.getFloat("position", 0);
 		}else{
 			SharedPreferences.Editor ed = activity.getSharedPreferences("FloatWindow", Activity.MODE_PRIVATE).edit();
@@ -382,7 +379,7 @@ public class FloatWindow extends LinearLayout {
 					} else {
 						// With right gravity, layoutParams.x counts from the right edge, so the
 						// finger's raw x is mirrored against the screen width.
-						updateWindowPosition(screenWidth - currX - (getWidth() - offsetX), currY - offsetY);
+						updateWindowPosition(screenWidth - (currX + offsetX), currY - offsetY);
 					}
 				}
 				break;
