@@ -1,0 +1,223 @@
+package com.braveren.android.sdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.braveren.android.sdk.DkActivity;
+import com.braveren.android.sdk.TestSupport;
+import com.braveren.android.sdk.apinterface.InitCallBack;
+import com.braveren.android.sdk.apinterface.LoginCallBack;
+import com.braveren.android.sdk.apinterface.RechargeCallBack;
+import com.braveren.android.sdk.apinterface.UserAccount;
+import com.braveren.android.sdk.ui.PayManager;
+import com.downjoy.Downjoy;
+import com.fgwansdk.FGwan;
+import com.meizu.gamecenter.sdk.MzGameCenterPlatform;
+import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.qihoopay.insdk.matrix.Matrix;
+import com.wandoujia.sdk.plugin.paysdkimpl.WandouPayImpl;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+
+import cn.uc.gamesdk.UCGameSDK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.SdkServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelsTest {
+    private Activity game;
+    private String result;
+
+    private final InitCallBack init = new InitCallBack() {
+        @Override
+        public void initSuccess(String msg, String apkver) {
+            result = "init";
+        }
+
+        @Override
+        public void initFaile(String errorMsg) {
+            result = "init failed:" + errorMsg;
+        }
+    };
+    private final LoginCallBack login = new LoginCallBack() {
+        @Override
+        public void loginSuccess(UserAccount account) {
+            result = "uid:" + account.getUserUid();
+        }
+
+        @Override
+        public void loginFaile(String errorMsg) {
+            result = "login failed:" + errorMsg;
+        }
+
+        @Override
+        public void backKey(String errorMsg) {
+            result = "back";
+        }
+    };
+    private final RechargeCallBack pay = new RechargeCallBack() {
+        @Override
+        public void rechargeSuccess(UserAccount account) {
+            result = "paid:" + account.getUserUid();
+        }
+
+        @Override
+        public void rechargeFaile(String errorMsg) {
+            result = "unpaid:" + errorMsg;
+        }
+
+        @Override
+        public void backKey(String errorMsg) {
+            result = "back";
+        }
+    };
+
+    @Before
+    public void startServer() throws Exception {
+        SdkServer.start();
+        TestSupport.resetSdk();
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        SdkServer.stop();
+        for (Class<?> sdk : new Class<?>[]{UCGameSDK.class, MiCommplatform.class, Downjoy.class, GameCenterSDK.class,
+                Matrix.class, FGwan.class, WandouPayImpl.class, MzGameCenterPlatform.class}) {
+            try {
+                sdk.getMethod("setPaid", boolean.class).invoke(null, false);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        Matrix.setCancelled(false);
+    }
+
+    /** PayManager set up for a channel as a channel build's multiconfig selects it. */
+    private void useChannel(int usesdk, String gameId) throws Exception {
+        TestSupport.addAssets(game, "multiconfig", "usesdk=" + usesdk + "\nappid=2882\nappkey=channel-key\ngameId=" + gameId
+                + "\nserverId=1\nmerchantId=m1\nserverSeqNum=1\nrate=10\n");
+        PayManager.getInstance().init(game, "YOUR_APP_KEY", init, true, 1);
+    }
+
+    private String await() throws Exception {
+        TestSupport.idleUntil(() -> result != null);
+        String answer = result;
+        result = null;
+        return answer;
+    }
+
+    private String loginAndAwait() throws Exception {
+        PayManager.getInstance().login(game, login);
+        Intent started = shadowOf(game).getNextStartedActivity();
+        if (started != null && DkActivity.class.getName().equals(started.getComponent().getClassName())) {
+            Robolectric.buildActivity(DkActivity.class, started).setup();
+        }
+        return await();
+    }
+
+    private String payAndAwait() throws Exception {
+        PayManager.getInstance().rechargeByQuota(game, "1", "role", "order-1", "ext", 6f, pay);
+        return await();
+    }
+
+    /** A channel's init, its login verified by the server, a pay left unpaid and one the SDK pays. */
+    private void runChannel(int usesdk, Runnable setPaid) throws Exception {
+        result = null;
+        useChannel(usesdk, "1");
+        if (usesdk != 2) {
+            assertEquals("init", await());
+        }
+        String uid = loginAndAwait();
+        assertTrue(uid, uid.startsWith("uid:2"));
+        assertTrue(payAndAwait().startsWith("unpaid:"));
+        if (setPaid != null) {
+            setPaid.run();
+            assertTrue(payAndAwait().startsWith("paid:"));
+        }
+    }
+
+    @Test
+    public void uc() throws Exception {
+        runChannel(PayManager.UC, () -> UCGameSDK.setPaid(true));
+    }
+
+    @Test
+    public void xiaomi() throws Exception {
+        runChannel(PayManager.MI, () -> MiCommplatform.setPaid(true));
+    }
+
+    @Test
+    public void downjoy() throws Exception {
+        runChannel(PayManager.DCN, () -> Downjoy.setPaid(true));
+    }
+
+    @Test
+    public void duokuLogsInThroughItsActivityAndHasNoPay() throws Exception {
+        runChannel(PayManager.DUOKU, null);
+    }
+
+    @Test
+    public void oppo() throws Exception {
+        runChannel(PayManager.Oppo, () -> GameCenterSDK.setPaid(true));
+    }
+
+    @Test
+    public void qihoo360() throws Exception {
+        runChannel(PayManager._360, () -> Matrix.setPaid(true));
+    }
+
+    @Test
+    public void fgwan() throws Exception {
+        runChannel(PayManager._5g, () -> FGwan.setPaid(true));
+    }
+
+    @Test
+    public void wandoujia() throws Exception {
+        runChannel(PayManager.Wandoujia, () -> WandouPayImpl.setPaid(true));
+    }
+
+    @Test
+    public void meizu() throws Exception {
+        runChannel(PayManager.MEIZU, () -> MzGameCenterPlatform.setPaid(true));
+    }
+
+    @Test
+    public void channelsWithoutAnAdapterAnswerNotAvailable() throws Exception {
+        useChannel(PayManager._91DJ, "1");
+        assertEquals("init failed:该渠道不可用", await());
+        assertEquals("login failed:该渠道不可用", loginAndAwait());
+        assertEquals("unpaid:该渠道不可用", payAndAwait());
+    }
+
+    @Test
+    public void loginBranches() throws Exception {
+        useChannel(PayManager._360, "99");
+        await();
+        assertEquals("login failed:登录验证失败", loginAndAwait());
+        Matrix.setCancelled(true);
+        assertEquals("login failed:Cancel login", loginAndAwait());
+        Matrix.setCancelled(false);
+        SdkServer.stop();
+        assertEquals("login failed:网络错误，请稍后重试", loginAndAwait());
+    }
+
+    @Test
+    public void serverReportOfAChannelGoesToTheServer() throws Exception {
+        useChannel(PayManager.MI, "1");
+        await();
+        loginAndAwait();
+        PayManager.getInstance().sendServerStatics(game, "s7");
+        TestSupport.idleUntil(() -> SdkServer.requests.stream().anyMatch(r -> r.contains("enter_server.php") && r.contains("stats=s7")));
+    }
+}
