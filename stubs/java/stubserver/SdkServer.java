@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -178,9 +177,5 @@ public class SdkServer {
 
     static JSONObject fail(int code, String msg) throws JSONException {
         return new JSONObject().put("code", code).put("msg", msg);
-    }
-
-    static JSONArray array() {
-        return new JSONArray();
     }
 }

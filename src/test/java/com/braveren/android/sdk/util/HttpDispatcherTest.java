@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.braveren.android.sdk.TestSupport;
 import com.braveren.android.sdk.config.RequestConfig;
 import com.braveren.android.sdk.request.DeviceInfoRequest;
+import com.braveren.android.sdk.request.PasswordRequest;
 import com.braveren.android.sdk.request.RequestContext;
 
 import org.json.JSONObject;
@@ -58,12 +59,20 @@ public class HttpDispatcherTest {
     }
 
     @Test
-    public void formPostReachesTheServerAndTheParsedReplyTheCallback() throws Exception {
+    public void formPostsOverHttpAndHttpsReachTheServerAndTheParsedReplyTheCallback() throws Exception {
         activate(1);
         JSONObject reply = (JSONObject) result[0];
         assertEquals(1, reply.getInt("code"));
         assertTrue(reply.getJSONObject("data").getString("deviceno").startsWith("DN"));
         assertTrue(SdkServer.requests.get(0).contains("gameid=1"));
+
+        result[0] = null;
+        PasswordRequest change = new PasswordRequest(10001, "0", "", 1, "s", 1, "", "", "", "", "player1", "123456", "abcdef");
+        HttpDispatcher.send(context, new RequestContext("https://api.gamesdk.example/action/changepasswd.php",
+                context, change, new RequestConfig()), callback);
+        TestSupport.idleUntil(() -> result[0] != null);
+        assertEquals(1, ((JSONObject) result[0]).getInt("code"));
+        assertEquals("abcdef", SdkServer.accounts.get("player1").password);
     }
 
     @Test
