@@ -124,7 +124,7 @@ public class SdkServer {
                 form.putAll(parseForm(body));
                 requests.add(host + path + "?" + body);
                 Object reply;
-                synchronized (SdkServer.class) {
+                synchronized (Replies.class) {
                     reply = Replies.reply(host, path, form);
                 }
                 if (reply == null) {

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -172,5 +173,20 @@ public class ShenQiTest {
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("back", result[0]);
+    }
+
+    @Test
+    public void aSavedAccountIsOfferedOnTheNextLogin() throws Exception {
+        TestSupport.login("player1", "123456");
+        PayManager.getInstance().logout(() -> { });
+        ShenQi.Login("", "");
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("player1", ((EditText) dialog.findViewById(R.id.sq_login_account_et)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.sq_login_more_iv).getVisibility());
+        Cocos2dxActivity.received.clear();
+        dialog.findViewById(R.id.sq_login_btn).performClick();
+        TestSupport.idleUntil(() -> !Cocos2dxActivity.received.isEmpty());
+        assertEquals("LoginResult(123,10001,1,1,1,1,player1)", Cocos2dxActivity.received.get(0));
     }
 }

@@ -21,6 +21,7 @@ import com.braveren.android.sdk.TestSupport;
 import com.braveren.android.sdk.ui.PayManager;
 import com.braveren.android.sdk.ui.PersonActivity;
 import com.braveren.android.sdk.ui.RechargeSelectActivity;
+import com.braveren.android.sdk.util.LoginManager;
 import com.braveren.android.sdk.util.UserDataStore;
 import com.talvaren.shenqi.ShenQi;
 import com.talvaren.shenqi.x37wan.R;
@@ -145,6 +146,13 @@ public class PersonCentreTest {
         TestSupport.idleUntil(() -> "手机绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800138000", SdkServer.accounts.get("player1").phone);
         assertTrue(page(person) instanceof HomePage);
+    }
+
+    @Test
+    public void aScreenOpenedWithoutADeviceNumberAsksTheServerForIt() throws Exception {
+        LoginManager.getInstance().setDeviceNo(game, "");
+        PersonActivity person = open(null);
+        TestSupport.idleUntil(() -> LoginManager.getInstance().getDeviceId(person).startsWith("DN"));
     }
 
     @Test
