@@ -30,6 +30,10 @@ import com.braveren.android.sdk.util.LoginManager;
 import com.braveren.android.sdk.util.ResultCallback;
 import com.braveren.android.sdk.util.UserDataStore;
 
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
 /**
  * 充值中心：用户输入金额，按选择的充值方式下单并支付，支付后查询订单状态
  */
@@ -173,7 +177,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Handl
 		return CommonUtil.toLowerMd5(raw.append(getAppId()).toString());
 	}
 
-	final void send(String url, java.util.HashMap params, ResultCallback resultCallback) {
+	final void send(String url, HashMap params, ResultCallback resultCallback) {
 		showProgress();
 		HttpDispatcher.send(this, new RequestContext(url, this, params, new RequestConfig()), resultCallback);
 	}
@@ -197,8 +201,8 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Handl
 	@Override
 	public void onSuccess(Object result) {
 		dismissProgress();
-		org.json.JSONObject json = (org.json.JSONObject) result;
-		org.json.JSONObject data = json.optJSONObject("data");
+		JSONObject json = (JSONObject) result;
+		JSONObject data = json.optJSONObject("data");
 		moneyText.setText(json.optInt("code") == 1 && data != null
 				? "您的钱包余额为: " + data.optString("money") + " 元"
 				: "您的钱包余额为: 未知");
