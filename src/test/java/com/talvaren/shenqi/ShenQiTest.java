@@ -44,7 +44,8 @@ public class ShenQiTest {
     private ShenQi game;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        TestSupport.settle();
         SdkServer.stop();
     }
 

@@ -127,4 +127,14 @@ public class TestSupport {
         dialog.findViewById(R.id.sq_login_btn).performClick();
         idleUntil(() -> !dialog.isShowing() || ShadowToast.getLatestToast() != null);
     }
+
+    /**
+     * Lets the answers to requests still under way reach the main looper within this test.
+     */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

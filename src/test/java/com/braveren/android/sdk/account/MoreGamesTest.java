@@ -68,7 +68,8 @@ public class MoreGamesTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        TestSupport.settle();
         SdkServer.stop();
     }
 

@@ -45,7 +45,8 @@ public class PersonCentreTest {
     private ShenQi game;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        TestSupport.settle();
         SdkServer.stop();
     }
 

@@ -90,7 +90,8 @@ public class ChannelsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        TestSupport.settle();
         SdkServer.stop();
         for (Class<?> sdk : new Class<?>[]{UCGameSDK.class, MiCommplatform.class, Downjoy.class, GameCenterSDK.class,
                 Matrix.class, FGwan.class, WandouPayImpl.class, MzGameCenterPlatform.class}) {

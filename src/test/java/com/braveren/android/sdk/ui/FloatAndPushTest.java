@@ -52,7 +52,8 @@ public class FloatAndPushTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        TestSupport.settle();
         SdkServer.stop();
     }
 

@@ -61,7 +61,8 @@ public class PayTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        TestSupport.settle();
         SdkServer.stop();
         MobilePayClient.setPaid(false);
     }

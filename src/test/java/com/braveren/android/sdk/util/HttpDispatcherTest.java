@@ -46,7 +46,8 @@ public class HttpDispatcherTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        TestSupport.settle();
         SdkServer.stop();
     }
 
