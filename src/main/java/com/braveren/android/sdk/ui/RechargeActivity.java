@@ -165,7 +165,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Handl
 		int time = CommonUtil.getTimestamp();
 		String payWay = ConstantsHolder.channelCodes[payType];
 		PayTypeRequest request = new PayTypeRequest(_37WanPayManager.getInstance().getGameid(), payWay, time,
-				CommonUtil.toLowerMd5(_37WanPayManager.getInstance().getGameid() + payWay + time + getAppId()));
+				sign(_37WanPayManager.getInstance().getGameid(), payWay, time));
 		HttpDispatcher.send(this, new RequestContext(RATIO_URL, this, request, new RequestConfig()), new RechargeInfoCallback(this));
 	}
 
