@@ -14,8 +14,8 @@ class FinishDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (this.callback.activity.rechargeCallBack != null) {
-            this.callback.activity.rechargeCallBack.rechargeFaile("对不起，充值失败！");
+        if (this.callback.activity.callback != null) {
+            this.callback.activity.callback.rechargeFaile("对不起，充值失败！");
         }
         this.callback.activity.finish();
     }

@@ -235,7 +235,8 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Handl
 	}
 
 	void submitRecharge() {
-		send(ORDER_URL, buildOrder(amount), isCardPay() ? new CardPayCallback(this) : new AlipayCallback(this));
+		send(ORDER_URL, buildOrder(amount), isCardPay() ? new CardPayCallback(this)
+				: payType == 12 ? new RechargeErrorCallback(this) : new AlipayCallback(this));
 	}
 
 	/**

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 class RechargeErrorCallback implements ResultCallback {
 
-    final RechargeByQuotaActivity activity;
+    final RechargeActivity activity;
 
-    RechargeErrorCallback(RechargeByQuotaActivity rechargeByQuotaActivity) {
-        this.activity = rechargeByQuotaActivity;
+    RechargeErrorCallback(RechargeActivity rechargeActivity) {
+        this.activity = rechargeActivity;
     }
 
     @Override // com.braveren.android.sdk.util.ResultCallback
@@ -22,10 +22,10 @@ class RechargeErrorCallback implements ResultCallback {
 
     @Override // com.braveren.android.sdk.util.ResultCallback
     public void onError(String msg) {
-        this.activity.hideDialog();
+        this.activity.dismissProgress();
         LogUtil.logDebug("RechargeByQuotaActivity", msg);
-        if (this.activity.rechargeCallBack != null) {
-            this.activity.rechargeCallBack.rechargeFaile("error");
+        if (this.activity.callback != null) {
+            this.activity.callback.rechargeFaile("error");
         }
     }
 
@@ -38,11 +38,11 @@ class RechargeErrorCallback implements ResultCallback {
                 result.getJSONObject("data").getString("sign");
                 this.activity.queryOrder(orderid);
             } else if (result.getInt("code") == 41) {
-                this.activity.hideDialog();
+                this.activity.dismissProgress();
                 String msg = result.getString("msg");
                 LogUtil.logDebug("RechargeByQuotaActivity", msg);
-                if (this.activity.rechargeCallBack != null) {
-                    this.activity.rechargeCallBack.rechargeFaile(msg);
+                if (this.activity.callback != null) {
+                    this.activity.callback.rechargeFaile(msg);
                 }
                 CommonUtil.showAlertDialog(this.activity.context, "充值失败！", msg, this.activity.dialogIcon, new EmptyDismissListener(this), null, false);
             } else {
@@ -50,10 +50,10 @@ class RechargeErrorCallback implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            this.activity.hideDialog();
+            this.activity.dismissProgress();
             LogUtil.logDebug("RechargeByQuotaActivity", "JSONException");
-            if (this.activity.rechargeCallBack != null) {
-                this.activity.rechargeCallBack.rechargeFaile("JSONException");
+            if (this.activity.callback != null) {
+                this.activity.callback.rechargeFaile("JSONException");
             }
         }
     }

@@ -146,7 +146,7 @@ public class PayTest {
     }
 
     @Test
-    public void freeAmountTypedIsPaidThroughThePayLibraryAndQueried() throws Exception {
+    public void freeAmountTypedIsPaidThroughThePayLibraryOrTheWalletAndQueried() throws Exception {
         MobilePayClient.setPaid(true);
         PayManager.getInstance().recharge(game, "1", "role", "order-2", "ext", callback);
         RechargeActivity pay = pick(11);
@@ -154,6 +154,17 @@ public class PayTest {
         TestSupport.idleUntil(() -> pay.ratioAlipayText.getText().toString().contains("300"));
         AlertDialog answer = submit(pay);
         assertEquals("发货成功！", shadowOf(answer).getTitle());
+        confirm(answer);
+        assertEquals("paid:player1", result);
+
+        result = null;
+        PayManager.getInstance().recharge(game, "1", "role", "order-2", "ext", callback);
+        RechargeActivity wallet = pick(12);
+        TestSupport.idleUntil(() -> wallet.moneyText.getText().toString().contains("100"));
+        ((EditText) wallet.findViewById(R.id.sq_recharge_amount_et)).setText("20");
+        answer = submit(wallet);
+        assertEquals("发货成功！", shadowOf(answer).getTitle());
+        assertTrue(shadowOf(answer).getMessage().toString().contains("余额为:80"));
         confirm(answer);
         assertEquals("paid:player1", result);
     }
