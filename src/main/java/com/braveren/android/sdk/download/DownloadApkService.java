@@ -104,6 +104,7 @@ public class DownloadApkService extends Service {
 			CommonUtil.showToast(this, "下载地址解析异常，无法进行下载！");
 			return;
 		}
+		lastReportedBytes = 0;
 		downloadTask.execute();
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -40,8 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +105,9 @@ public class MoreGamesTest {
         assertEquals("12MB", ((TextView) first.findViewById(R.id.sq_person_moregames_size_tv)).getText().toString());
         assertEquals("打开", ((Button) first.findViewById(R.id.sq_person_moregames_btn_load)).getText().toString());
         assertEquals("下载", ((Button) row(page, 1).findViewById(R.id.sq_person_moregames_btn_load)).getText().toString());
+        ImageView icon = (ImageView) first.findViewById(R.id.sq_person_moregames_icon_iv);
+        int served = BitmapFactory.decodeFile("stubs/server/files/com.example.legend.png").getPixel(24, 24);
+        TestSupport.idleUntil(() -> ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(24, 24) == served);
 
         Intent main = new Intent(Intent.ACTION_MAIN).setPackage("com.example.legend");
         ResolveInfo launcher = new ResolveInfo();
@@ -129,12 +137,35 @@ public class MoreGamesTest {
 
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals("http://api.gamesdk.example/files/com.example.racing.apk", download.getStringExtra("downloadApkUrl"));
-        Robolectric.buildService(DownloadApkService.class, download).create().startCommand(0, 1);
-        TestSupport.idleUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        ServiceController<DownloadApkService> downloads = Robolectric.buildService(DownloadApkService.class, download).create();
+        downloads.startCommand(0, 1);
+        assertTrue(progressShownBeforeTheEnd());
+        TestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertEquals(new File("stubs/server/files/com.example.racing.apk").length(), apk.length());
+
+        downloads.startCommand(0, 2);
+        assertTrue(progressShownBeforeTheEnd());
+    }
+
+    /** Runs the main thread's tasks one by one: true when the download's progress shows before it ends. */
+    private boolean progressShownBeforeTheEnd() throws Exception {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.nanoTime() + 10_000_000_000L; System.nanoTime() < end; ) {
+            if (shadowOf(nm).size() > 0) {
+                return true;
+            } else if (shadowOf(app).peekNextStartedActivity() != null) {
+                return false;
+            } else if (main.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                main.runOneTask();
+            }
+        }
+        return false;
     }
 
     @Test
