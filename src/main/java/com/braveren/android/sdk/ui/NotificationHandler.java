@@ -55,7 +55,7 @@ class NotificationHandler extends Handler {
                 PendingIntent contentIntent = PendingIntent
                         .getBroadcast(
                                 w,
-                                100,
+                                notificationId,
                                 intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                 notification.contentIntent = contentIntent;

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.SdkServer;
@@ -100,11 +101,13 @@ public class FloatAndPushTest {
         assertFalse(button.isShowing());
     }
 
-    /** The notification the push service put up last, with its title and description. */
-    private Notification latest() {
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> all = shadowOf(nm).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+    /** The notifications showing: the push service's, with their titles and descriptions. */
+    private List<Notification> showing() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private Notification shown(String title) {
+        return showing().stream().filter(n -> title.equals(text(n, R.id.sq_notification_title))).findFirst().orElse(null);
     }
 
     private static String text(Notification notification, int id) {
@@ -118,23 +121,23 @@ public class FloatAndPushTest {
         assertEquals(NewMessageNotification.class.getName(), scheduled.getComponent().getClassName());
 
         NewMessageNotification service = Robolectric.buildService(NewMessageNotification.class, scheduled).create().get();
-        TestSupport.idleUntil(() -> latest() != null);
-        Notification url = latest();
-        assertEquals("活动开启", text(url, R.id.sq_notification_title));
+        TestSupport.idleUntil(() -> shown("活动开启") != null);
+        Notification url = shown("活动开启");
         assertEquals("新版本活动今日开启", text(url, R.id.sq_notification_desc));
-        url.contentIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals("https://m.gamesdk.example/wap/service/index.php", page.getDataString());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         service.onStartCommand(scheduled, 0, 2);
-        TestSupport.idleUntil(() -> latest() != null && latest() != url);
-        Notification app2 = latest();
-        assertEquals("新游推荐", text(app2, R.id.sq_notification_title));
-        app2.contentIntent.send();
+        TestSupport.idleUntil(() -> shown("新游推荐") != null);
+        Notification newGame = shown("新游推荐");
+        url.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://m.gamesdk.example/wap/service/index.php", page.getDataString());
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        assertEquals(Arrays.asList(newGame), showing());
+        newGame.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadApkService.class.getName(), download.getComponent().getClassName());
@@ -147,6 +150,6 @@ public class FloatAndPushTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, latest());
+        assertTrue(showing().isEmpty());
     }
 }
