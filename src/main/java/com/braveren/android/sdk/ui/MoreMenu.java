@@ -1,6 +1,7 @@
 package com.braveren.android.sdk.ui;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -62,7 +63,8 @@ class MoreMenu extends LinearLayout implements View.OnClickListener, AdapterView
                 names.add(((UserData2) user).getUserName());
             }
             ListView list = new ListView(context);
-            list.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, names));
+            list.setAdapter(new ArrayAdapter<String>(new ContextThemeWrapper(context, android.R.style.Theme_Light),
+                    android.R.layout.simple_list_item_1, names));
             list.setOnItemClickListener(this);
             list.setBackgroundColor(0xFFFFFFFF);
             popup = new PopupWindow(list, accountEdit.getWidth(), LayoutParams.WRAP_CONTENT, true);
