@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -102,6 +103,9 @@ public class TestSupport {
      * The game's activity once the SDK's init has finished (its overlay removed).
      */
     public static ShenQi startGame() throws Exception {
+        // The host's native graphics fills its JNI class table on first use, from a shared JNIEnv that
+        // several threads (the image loader's) may overwrite at once; fill it here, on this thread.
+        BitmapFactory.decodeFile("stubs/server/files/com.example.legend.png");
         final ShenQi game = Robolectric.buildActivity(ShenQi.class).setup().get();
         idleUntil(() -> {
             ViewGroup decor = (ViewGroup) game.getWindow().getDecorView();
