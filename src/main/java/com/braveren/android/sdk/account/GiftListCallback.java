@@ -38,6 +38,8 @@ class GiftListCallback implements ResultCallback {
 			if (response != null) {
 
 				if (response.getString("code").equals("1")) {
+					owner.listView.setVisibility(View.VISIBLE);
+					owner.emptyTip.setVisibility(View.GONE);
 					int size = 0;
 					final JSONArray data = (response.getJSONObject("data"))
 							.getJSONArray("getting");

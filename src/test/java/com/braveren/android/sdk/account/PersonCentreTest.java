@@ -209,6 +209,8 @@ public class PersonCentreTest {
         GiftPanel panel = gifts;
         panel.emptyTip.performClick();
         TestSupport.idleUntil(() -> panel.adapter.getCount() == 2);
+        assertEquals(View.VISIBLE, panel.listView.getVisibility());
+        assertEquals(View.GONE, panel.emptyTip.getVisibility());
 
         View row = panel.adapter.getView(0, null, panel.listView);
         row.findViewById(R.id.sq_person_gift_detail_content).performClick();
