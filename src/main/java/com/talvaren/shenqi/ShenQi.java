@@ -78,7 +78,7 @@ public class ShenQi extends Cocos2dxActivity
 			int uid = account.getUserUid();
 			String sessionid = account.getSession();
 			String s = "name=" + name + ",time=" + time + ",uid=" + uid + ",sessionid=" + sessionid;
-			LoginResult("123", Integer.toString(uid), "1", "1", "1", "1", name);
+			LoginResult(sessionid, Integer.toString(uid), name, Integer.toString(time), "1", "1", name);
 		}
 		
 		@Override
@@ -133,7 +133,8 @@ public class ShenQi extends Cocos2dxActivity
 	//申奇api
 	public static int GetNetLinkType() {
 		ConnectivityManager conMan = (ConnectivityManager)m_pSharedInstance.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 			NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 			if(wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) { 
 			return 1;

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +66,11 @@ public class ShenQiTest {
     @Test
     public void loginThroughTheDialogReachesTheEngineAndKeepsTheUser() throws Exception {
         TestSupport.login("player1", "123456");
-        assertEquals("LoginResult(123,10001,1,1,1,1,player1)", Cocos2dxActivity.received.get(0));
-        assertEquals("player1", UserDataStore.getCurrentUser().getUserName());
+        UserAccount user = UserDataStore.getCurrentUser();
+        assertEquals("LoginResult(" + user.getSession() + ",10001,player1," + user.getUnixTime() + ",1,1,player1)",
+                Cocos2dxActivity.received.get(0));
+        assertTrue(user.getSession().length() > 0 && user.getUnixTime() > 0);
+        assertEquals("player1", user.getUserName());
         assertTrue(LoginManager.getInstance().isLoggedIn(game, "YOUR_APP_KEY"));
     }
 
@@ -136,6 +141,8 @@ public class ShenQiTest {
         assertEquals(15, ShenQi.GetSdkChannelNo());
         assertNotNull(ShenQi.GetOSVersion());
         assertTrue(ShenQi.GetNetLinkType() == 1 || ShenQi.GetNetLinkType() == 2);
+        shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals(4, ShenQi.GetNetLinkType());
     }
 
     @Test
@@ -188,6 +195,6 @@ public class ShenQiTest {
         Cocos2dxActivity.received.clear();
         dialog.findViewById(R.id.sq_login_btn).performClick();
         TestSupport.idleUntil(() -> !Cocos2dxActivity.received.isEmpty());
-        assertEquals("LoginResult(123,10001,1,1,1,1,player1)", Cocos2dxActivity.received.get(0));
+        assertTrue(Cocos2dxActivity.received.get(0).startsWith("LoginResult(" + UserDataStore.getCurrentUser().getSession() + ",10001,player1,"));
     }
 }

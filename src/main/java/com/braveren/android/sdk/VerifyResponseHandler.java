@@ -32,8 +32,7 @@ class VerifyResponseHandler extends Handler {
                 try {
                     JSONObject json = new JSONObject(msg.obj.toString());
                     int code = json.getInt("code");
-                    // Code 1 is success and code 0 failure with a server message; any other code
-                    // sends no callback at all.
+                    // Code 1 is success; any other code is a failure with the server's message.
                     if (code == 1) {
                         JSONObject data = json.getJSONObject("data");
 
@@ -47,7 +46,7 @@ class VerifyResponseHandler extends Handler {
                         // UserData2 gets the "data" object again as raw JSON text.
                         UserData2 user = new UserData2(json.getString("data"));
                         LoginManager.loginCallback.loginSuccess(user);
-                    } else if (code == 0){
+                    } else {
                         LoginManager.loginCallback.loginFaile(json.getString("msg"));
                     }
                 } catch (Exception ex) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for a channel adapter that the first commit names in PayManager but does not hold
- * (channels 1, 4 and 8): every call answers through its callback that the channel is not
- * available here.
+ * (channels 1, 4 and 8, and those without a case, such as Vivo and Lenovo): every call answers
+ * through its callback that the channel is not available here.
  */
 package com.braveren.android.sdk.api;
 
@@ -15,7 +15,7 @@ import com.braveren.android.sdk.apinterface.RechargeCallBack;
 import com.braveren.android.sdk.entity.InitBean;
 import com.braveren.android.sdk.entity.SDKInterface;
 
-abstract class UnavailableChannel implements SDKInterface {
+public class UnavailableChannel implements SDKInterface {
     static final String NOT_AVAILABLE = "该渠道不可用";
 
     public void setInitBean(InitBean initBean) {

@@ -34,8 +34,7 @@ public class GameCenterSdkAdapter implements SDKInterface {
         context = activity;
         GameCenterConfig init = new GameCenterConfig(this,
                 initBean.getAppid(), initBean.getAppkey());
-        // isDebugModel is set to true whatever debug argument is passed.
-        GameCenterSettings.isDebugModel = true;
+        GameCenterSettings.isDebugModel = debug;
         // getLandScape() 0 means portrait, and any other value means landscape.
         boolean portraitMode = initBean.getLandScape() == 0;
         // These static settings are assigned before GameCenterSDK.init is called.

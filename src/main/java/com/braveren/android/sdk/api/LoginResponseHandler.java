@@ -27,8 +27,8 @@ class LoginResponseHandler extends Handler {
 			try {
 				JSONObject jo2 = new JSONObject(msg.obj.toString());
 				int code = jo2.getInt("code");
-				// Code 1 stores uid, passport and session id before calling loginSuccess. A code
-				// other than 0 or 1 reports nothing.
+				// Code 1 stores uid, passport and session id before calling loginSuccess. Any other
+				// code reports the server's message.
 				if (code == 1) {// 验证成功
 					JSONObject data = jo2.getJSONObject("data");
 					// 记录uid、passport和sessionid
@@ -39,7 +39,7 @@ class LoginResponseHandler extends Handler {
 							data.getString("sessionid"));
 					UserData2 userData = new UserData2(jo2.getString("data"));
 					callback.loginSuccess(userData);
-				} else if (code == 0) {
+				} else {
 					callback.loginFaile(jo2.getString("msg"));
 
 				}

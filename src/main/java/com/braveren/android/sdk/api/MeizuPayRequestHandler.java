@@ -62,6 +62,9 @@ class MeizuPayRequestHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (this.callback != null) {
+                        this.callback.rechargeFaile("支付失败，请稍后重试");
+                    }
                     return;
                 }
             default:

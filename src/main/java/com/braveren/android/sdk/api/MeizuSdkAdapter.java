@@ -90,6 +90,7 @@ public class MeizuSdkAdapter implements SDKInterface {
     @Override // com.braveren.android.sdk.entity.SDKInterface
     public void logout(LogoutCallBack logoutCallBack) {
         MzGameCenterPlatform.logout(this.activity);
+        logoutCallBack.logoutCallBack();
     }
 
     @Override // com.braveren.android.sdk.entity.SDKInterface

@@ -48,7 +48,7 @@ class MiPayHandler extends Handler {
                     MiCommplatform.getInstance().miUniPayOnline(
                             (Activity) adapter.context, miBuyInfoOnline,
                             new MiPayProcessListener(this, callBack));
-                } else if (code == 0) {
+                } else {
                     String errorStr = result1.getString("msg");
                     callBack.rechargeFaile(errorStr);
                 }

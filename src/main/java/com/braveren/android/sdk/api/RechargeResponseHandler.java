@@ -32,7 +32,7 @@ class RechargeResponseHandler extends Handler {
 			try {
 				JSONObject jo2 = new JSONObject(msg.obj.toString());
 				// This reply uses "state" and upper-case "MSG", not the "code" and "msg" of the
-				// login reply. A state other than 0 or 1 reports nothing.
+				// login reply. A state other than 1 reports the server's message.
 				int code = jo2.getInt("state");
 				if (code == 1) {
 					String payInfo = jo2.getString("data");
@@ -51,7 +51,7 @@ class RechargeResponseHandler extends Handler {
 					} catch (UCCallbackListenerNullException e) {
 						callback.rechargeFaile("充值失败");
 					}
-				} else if (code == 0) {
+				} else {
 					callback.rechargeFaile(jo2.getString("MSG"));
 				}
 			} catch (Exception e) {

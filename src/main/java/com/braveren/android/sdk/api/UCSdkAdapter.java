@@ -29,6 +29,7 @@ public class UCSdkAdapter implements SDKInterface {
     Context context;
     private boolean debugMode = false;
     private InitBean initBean;
+    InitCallBack initCallBack;
 
     /**
      * Runs FloatButtonRunnable on the UI thread of the given activity.
@@ -44,7 +45,7 @@ public class UCSdkAdapter implements SDKInterface {
 
     /**
      * appid, gameId and serverId must be decimal integer strings. A parse error or a null settings
-     * is caught and only printed.
+     * is caught, printed and reported to init's callback.
      */
     public void initSdk(final Context activity, final InitBean settings) {
         try {
@@ -72,6 +73,7 @@ public class UCSdkAdapter implements SDKInterface {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            initCallBack.initFaile("初始化失败");
         }
     }
 
@@ -79,6 +81,7 @@ public class UCSdkAdapter implements SDKInterface {
     public void init(Activity activity, String gameId, InitCallBack callBack,
             boolean debug, int flags) {
         this.context = activity;
+        this.initCallBack = callBack;
         // This passes the context saved on the line above, not the activity itself.
         this.initSdk(context, initBean);
     }

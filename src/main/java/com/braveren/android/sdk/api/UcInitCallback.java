@@ -7,8 +7,8 @@ import cn.uc.gamesdk.UCCallbackListener;
 import com.braveren.android.sdk.entity.InitBean;
 
 /**
- * Init listener. Only -100 is acted on, by calling initSdk again with the same context and
- * InitBean. Other codes are ignored.
+ * Init listener. 0 reports success to init's callback, -100 calls initSdk again with the same
+ * context and InitBean, and other codes report a failure.
  */
 class UcInitCallback implements UCCallbackListener<String> {
 
@@ -23,9 +23,14 @@ class UcInitCallback implements UCCallbackListener<String> {
 
 	public void onInitResult(int statusCode, String data) {
 		switch (statusCode) {
+		case 0:
+			owner.initCallBack.initSuccess("初始化完成", "");
+			break;
 		case -100:// 重新初始化
 			owner.initSdk(context, initBean);
 			break;
+		default:
+			owner.initCallBack.initFaile(data);
 		}
 
 	}

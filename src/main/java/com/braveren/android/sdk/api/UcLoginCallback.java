@@ -25,7 +25,7 @@ class UcLoginCallback implements UCCallbackListener<String>{
 	}
 
 	public void onLoginResult(int statusCode, String data) {
-    	// Any other status code is ignored, so the caller's LoginCallBack is never invoked for it.
+    	// Any other status code is a failed or cancelled UC login.
     	if (statusCode == 0) {// 0 为成功
     		//登录成功，向服务器校验sid
     		owner.runOnMainThread((Activity) owner.context);
@@ -33,6 +33,8 @@ class UcLoginCallback implements UCCallbackListener<String>{
     		params = ParamsSigner.addCommonParams(activity, params);
     		params.put("sid",  UCGameSDK.defaultSDK().getSid());
     		HttpClient.request("https://partner-api.example/sdk/partner/verify.php", params , new LoginResponseHandler(this,callback));
+    	} else {
+    		callback.loginFaile("登录失败，请稍后重试");
     	}
 	}
 	@Override

@@ -9,7 +9,7 @@ import com.braveren.android.sdk.util.ConfigLoader;
 
 /**
  * Reports the UC pay outcome. Success needs status 0 and a non-null OrderInfo. -500 maps to a
- * cancel, and other codes report nothing.
+ * cancel, and other codes to a failure.
  */
 class UcPayCallback implements UCCallbackListener<OrderInfo> {
 
@@ -36,6 +36,8 @@ class UcPayCallback implements UCCallbackListener<OrderInfo> {
     		}
          }else if(statusCode == -500){// 用户退出支付
         	 callback.rechargeFaile("取消充值");
+         }else{
+        	 callback.rechargeFaile("充值失败，请稍后重试");
          }
 	}
 

@@ -58,8 +58,9 @@ public class WandouSdkImpl implements SDKInterface {
 
     @Override
     public void logout(LogoutCallBack callback) {
-        // A null listener is passed to the plugin. The LogoutCallBack given here is never called.
+        // A null listener is passed to the plugin; the LogoutCallBack is told at once.
         accountApi.doLogout(activity.getApplicationContext(), null);
+        callback.logoutCallBack();
     }
 
     @Override

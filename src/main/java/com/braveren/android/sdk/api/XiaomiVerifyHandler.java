@@ -38,6 +38,7 @@ class XiaomiVerifyHandler extends Handler {
                         this.loginHandler.owner.loginCallBack.loginFaile(json.getString("msg"));
                         return;
                     } else {
+                        this.loginHandler.owner.loginCallBack.loginFaile(json.getString("msg"));
                         return;
                     }
                 } catch (Exception e) {

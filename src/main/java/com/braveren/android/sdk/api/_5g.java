@@ -54,6 +54,7 @@ public class _5g implements SDKInterface {
 	@Override
 	public void logout(LogoutCallBack callBack) {
 		new Thread(new GwanLogoutTaskThird(this)).start();
+		callBack.logoutCallBack();
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.braveren.android.sdk.api.BraverenSdk;
 import com.braveren.android.sdk.api.Sdk91Api;
 import com.braveren.android.sdk.api.Sdk91DjApi;
 import com.braveren.android.sdk.api.UCSdkAdapter;
+import com.braveren.android.sdk.api.UnavailableChannel;
 import com.braveren.android.sdk.api.WandouSdkImpl;
 import com.braveren.android.sdk.api.WanSdkApi;
 import com.braveren.android.sdk.api._5g;
@@ -200,9 +201,10 @@ public class PayManager {
 			}
 			break;
 			
-		// Values with no case here (for example Vivo and Lenovo) leave sdkapi unassigned or as the
-		// previous instance, so the calls below fail on the first init.
+		// Values with no case here (for example Vivo and Lenovo) get an adapter that answers that
+		// the channel is not available.
 		default:
+			sdkapi = new UnavailableChannel();
 			break;
 		}
 		

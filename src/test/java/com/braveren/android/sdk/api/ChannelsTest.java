@@ -1,11 +1,13 @@
 package com.braveren.android.sdk.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Message;
 
 import com.braveren.android.sdk.DkActivity;
 import com.braveren.android.sdk.TestSupport;
@@ -18,6 +20,7 @@ import com.downjoy.Downjoy;
 import com.fgwansdk.FGwan;
 import com.meizu.gamecenter.sdk.MzGameCenterPlatform;
 import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.nearme.gamecenter.open.api.GameCenterSettings;
 import com.qihoopay.insdk.matrix.Matrix;
 import com.wandoujia.sdk.plugin.paysdkimpl.WandouPayImpl;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
@@ -132,13 +135,11 @@ public class ChannelsTest {
         return await();
     }
 
-    /** A channel's init, its login verified by the server, a pay left unpaid and one the SDK pays. */
+    /** A channel's init, its login verified by the server, a pay left unpaid and one the SDK pays, and its logout. */
     private void runChannel(int usesdk, Runnable setPaid) throws Exception {
         result = null;
         useChannel(usesdk, "1");
-        if (usesdk != 2) {
-            assertEquals("init", await());
-        }
+        assertEquals("init", await());
         String uid = loginAndAwait();
         assertTrue(uid, uid.startsWith("uid:2"));
         assertTrue(payAndAwait().startsWith("unpaid:"));
@@ -146,6 +147,8 @@ public class ChannelsTest {
             setPaid.run();
             assertTrue(payAndAwait().startsWith("paid:"));
         }
+        PayManager.getInstance().logout(() -> result = "logout");
+        assertEquals("logout", await());
     }
 
     @Test
@@ -171,6 +174,9 @@ public class ChannelsTest {
     @Test
     public void oppo() throws Exception {
         runChannel(PayManager.Oppo, () -> GameCenterSDK.setPaid(true));
+        assertTrue(GameCenterSettings.isDebugModel);
+        PayManager.getInstance().init(game, "YOUR_APP_KEY", init, false, 1);
+        assertFalse(GameCenterSettings.isDebugModel);
     }
 
     @Test
@@ -199,6 +205,9 @@ public class ChannelsTest {
         assertEquals("init failed:该渠道不可用", await());
         assertEquals("login failed:该渠道不可用", loginAndAwait());
         assertEquals("unpaid:该渠道不可用", payAndAwait());
+        TestSupport.resetSdk();
+        useChannel(PayManager.Vivo, "1");
+        assertEquals("init failed:该渠道不可用", await());
     }
 
     @Test
@@ -211,6 +220,33 @@ public class ChannelsTest {
         Matrix.setCancelled(false);
         SdkServer.stop();
         assertEquals("login failed:网络错误，请稍后重试", loginAndAwait());
+    }
+
+    /** Replies and SDK answers outside the codes each handler names still reach the game. */
+    @Test
+    public void otherCodesStillAnswer() throws Exception {
+        TestSupport.resetSdk();
+        useChannel(PayManager.MEIZU, "99");
+        await();
+        assertEquals("unpaid:支付失败，请稍后重试", payAndAwait());
+        new LoginResponseHandler(null, login).dispatchMessage(reply("{code:2,msg:'账号已冻结'}"));
+        assertEquals("login failed:账号已冻结", result);
+        XiaomiSdkAdapter mi = new XiaomiSdkAdapter();
+        mi.loginCallBack = login;
+        new XiaomiVerifyHandler((XiaomiLoginHandler) mi.loginHandler).dispatchMessage(reply("{code:2,msg:'账号异常'}"));
+        assertEquals("login failed:账号异常", result);
+        new RechargeResponseHandler(null, pay).dispatchMessage(reply("{state:2,MSG:'订单已关闭'}"));
+        assertEquals("unpaid:订单已关闭", result);
+        new MiPayHandler(null, pay).dispatchMessage(reply("{code:2,msg:'订单已关闭'}"));
+        assertEquals("unpaid:订单已关闭", result);
+        new UcLoginCallback(new UCSdkAdapter(), game, login).callback(-600, "");
+        assertEquals("login failed:登录失败，请稍后重试", result);
+        new UcPayCallback(null, pay).callback(-2, null);
+        assertEquals("unpaid:充值失败，请稍后重试", result);
+    }
+
+    private static Message reply(String json) {
+        return Message.obtain(null, 1, json);
     }
 
     @Test
