@@ -144,12 +144,12 @@ public class AccountPage extends ScrollView implements View.OnFocusChangeListene
 	}
 
 	/**
-	 * Both fields are trimmed before comparing, so "abc123 " matches "abc123". The length checks
-	 * in submit use the untrimmed text.
+	 * Both fields are compared as typed, so "abc123 " does not match "abc123"; the password
+	 * submitted is the one confirmed.
 	 */
 	private boolean isRepeatMatching() {
-		return newPwdEdit.getText().toString().trim()
-				.equals(repeatPwdEdit.getText().toString().trim());
+		return newPwdEdit.getText().toString()
+				.equals(repeatPwdEdit.getText().toString());
 	}
 
 	/**

@@ -28,8 +28,11 @@ public class CharFilterWatcher implements TextWatcher {
 		if (start != end) {
 			if (!lastText.equals(edit.toString())) {
 				CharSequence forbit = edit.subSequence(start, end);
-				if (!allowed.contains(forbit)) {
-					edit.delete(start, end);
+				for (int i = 0; i < forbit.length(); i++) {
+					if (allowed.indexOf(forbit.charAt(i)) < 0) {
+						edit.delete(start, end);
+						break;
+					}
 				}
 				editText.setText(edit.toString());
 				editText.setSelection(cursor);

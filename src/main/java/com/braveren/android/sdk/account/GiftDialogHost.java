@@ -159,11 +159,10 @@ public class GiftDialogHost extends LinearLayout {
                 CommonUtil.getDefaultCode(),
                 CommonUtil.toLowerMd5(StringBuffer)
         );
-        String url = HttpDispatcher.buildQueryUrl(requestParams, "http://api.gamesdk.example/sdk/ext/getInfo.php");
-        System.out.println(url);
+        String url = HttpDispatcher.buildQueryUrl(requestParams, "https://api.gamesdk.example/sdk/ext/getInfo.php");
         HttpDispatcher.requestAsync(
                 activity,
-                new RequestContext("http://api.gamesdk.example/sdk/ext/getInfo.php", activity, this.requestParams, new GameListParser()),
+                new RequestContext("https://api.gamesdk.example/sdk/ext/getInfo.php", activity, this.requestParams, new GameListParser()),
                 dataCallback);
 
     }
@@ -212,7 +211,7 @@ public class GiftDialogHost extends LinearLayout {
         this.listView.setListViewListener(listListener);
         this.listView.setAdapter(adapter);
 
-        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         this.listView.setRefreshTime(dateFormat.format(new Date()));
     }
 
@@ -242,7 +241,7 @@ public class GiftDialogHost extends LinearLayout {
     final void finishRefresh() {
         this.listView.stopRefresh();
         this.listView.stopLoadMore();
-        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         this.listView.setRefreshTime(dateFormat.format(new Date()));
     }

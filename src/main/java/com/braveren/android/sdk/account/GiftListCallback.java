@@ -89,6 +89,9 @@ class GiftListCallback implements ResultCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			owner.showLoadError();
+			owner.listView.setVisibility(View.GONE);
+			owner.emptyTip.setVisibility(View.VISIBLE);
 		}
 	}
 }

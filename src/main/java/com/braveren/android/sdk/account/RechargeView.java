@@ -82,7 +82,7 @@ public class RechargeView extends ScrollView {
 		OrderQueryRequest request = new OrderQueryRequest(appId,
 				"0", userId, sign, timeStamp, token, gameId,
 				serverId, accountName, orderId, "1");
-		String url = "http://gamesdk.example/sdk/ext/sy_order_query.php";
+		String url = "https://gamesdk.example/sdk/ext/sy_order_query.php";
 		RequestContext context = new RequestContext(url, activity, request,
 				new RequestConfig());
 
@@ -107,7 +107,7 @@ public class RechargeView extends ScrollView {
 		UserInfoRequest request = new UserInfoRequest(appId,
 				"0", userId, sign, timeStamp, token, gameId,
 				serverId, accountName);
-		String url = "http://gamesdk.example/sdk/ext/get_user_money.php";
+		String url = "https://gamesdk.example/sdk/ext/get_user_money.php";
 		RequestContext context = new RequestContext(url, activity, request,
 				new RequestConfig());
 

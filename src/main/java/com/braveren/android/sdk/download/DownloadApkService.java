@@ -61,7 +61,7 @@ public class DownloadApkService extends Service {
 		int end = url.lastIndexOf('?');
 		String filename;
 		if (end > 1) {
-			filename = url.substring(url.lastIndexOf('/') + 1, end);
+			filename = url.substring(url.lastIndexOf('/', end) + 1, end);
 		} else {
 			filename = url.substring(url.lastIndexOf('/') + 1);
 		}

@@ -63,6 +63,7 @@ public class NewMessageNotification extends Service {
 		if((currentTime-lastTime)<(interval<1000*60*30?1000*60*60*4:interval)){
 			return;
 		}
+		LoginManager.getInstance().putLong(this, 0, "notification", TIME_TAG, currentTime);
 		String sign=CommonUtil.toLowerMd5(_37WanPayManager.getInstance().getGameid()+_37WanPayManager.getInstance().getReferer()
 				+_37WanPayManager.getInstance().getPartner()+"android"
 				+id+_37WanPayManager.getInstance().getAppkey());
@@ -76,7 +77,7 @@ public class NewMessageNotification extends Service {
 		// Random value in 0..9999 plus id; it is only used as the default for the logged lookup
 		// below.
 		long notifyId = (int)(10000.0 * Math.random()) + id;
-		LogUtil.debug(NOTIFICATION_TAG, "request notification ："+LoginManager.getInstance().getStringValue(this, 0, "notification", TIME_TAG, notifyId));
+		LogUtil.debug(NOTIFICATION_TAG, "request notification ："+LoginManager.getInstance().getLongValue(this, 0, "notification", TIME_TAG, notifyId));
     	HttpDispatcher.send(this, pushContext, pushCallback);
 	}
 	

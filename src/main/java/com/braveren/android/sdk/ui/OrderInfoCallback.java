@@ -61,6 +61,9 @@ class OrderInfoCallback implements ResultCallback {
                         this.activity.startUnionPay(orderInfo);
                     } catch (Exception e) {
                         CommonUtil.showToast(this.activity, "支付失败");
+                        if (this.activity.rechargeCallBack != null) {
+                            this.activity.rechargeCallBack.rechargeFaile("支付失败");
+                        }
                     }
                 } else {
                     LogUtil.logDebug("RechargeByQuotaActivity", "签名错误!!！");
@@ -69,7 +72,7 @@ class OrderInfoCallback implements ResultCallback {
                     }
                 }
             } else {
-                String msg = result.getString("msg");
+                String msg = result == null ? "支付失败" : result.getString("msg");
                 LogUtil.logDebug("RechargeByQuotaActivity", msg);
                 if (this.activity.rechargeCallBack != null) {
                     this.activity.rechargeCallBack.rechargeFaile(msg);

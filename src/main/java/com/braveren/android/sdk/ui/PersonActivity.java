@@ -288,9 +288,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 				showPage(forumPage, ForumPage.class.getName());
 			}else if ("intent_gift".equals(type)){
 				String username = intent.getStringExtra("login_intent_username");
-				// Reads the user id directly from the manager, which throws if no user data is set
-				// there.
-				Integer uid =  _37WanPayManager.getInstance().getUserData().getUserId();
+				Integer uid =  getUserId();
 				if(TextUtils.isEmpty(username)){
 				    username = getUsername();
 					uid = getLoginUid();		

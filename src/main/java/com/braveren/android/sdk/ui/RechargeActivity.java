@@ -38,10 +38,10 @@ import org.json.JSONObject;
  * 充值中心：用户输入金额，按选择的充值方式下单并支付，支付后查询订单状态
  */
 public class RechargeActivity extends BaseActivity implements TextWatcher, Handler.Callback, ResultCallback {
-	static final String ORDER_URL = "http://gamesdk.example/sdk/ext/sy_order.php";
-	static final String RATIO_URL = "http://gamesdk.example/sdk/ext/get_ratio.php";
-	static final String BALANCE_URL = "http://gamesdk.example/sdk/ext/get_user_money.php";
-	static final String QUERY_URL = "http://gamesdk.example/sdk/ext/sy_order_query.php";
+	static final String ORDER_URL = "https://gamesdk.example/sdk/ext/sy_order.php";
+	static final String RATIO_URL = "https://gamesdk.example/sdk/ext/get_ratio.php";
+	static final String BALANCE_URL = "https://gamesdk.example/sdk/ext/get_user_money.php";
+	static final String QUERY_URL = "https://gamesdk.example/sdk/ext/sy_order_query.php";
 
 	RechargeCallBack callback;
 	int dialogIcon = android.R.drawable.ic_dialog_info;

@@ -37,7 +37,7 @@ class RechargeErrorCallback implements ResultCallback {
                 result.getString("msg");
                 result.getJSONObject("data").getString("sign");
                 this.activity.queryOrder(orderid);
-            } else if (result.getInt("code") == 41) {
+            } else if (result != null && result.getInt("code") == 41) {
                 this.activity.dismissProgress();
                 String msg = result.getString("msg");
                 LogUtil.logDebug("RechargeByQuotaActivity", msg);

@@ -37,7 +37,7 @@ class RechargeOrderCallback implements ResultCallback {
             if (result == null || (result.getInt("code") != 24 && result.getInt("code") != 1)) {
                 if (result == null || (result.getInt("code") != 19 && result.getInt("code") != 20 && result.getInt("code") != 26)) {
                     CommonUtil.showToast(this.activity, "充值失败，请稍后再试");
-                    String msg = result.getString("msg");
+                    String msg = result == null ? "充值失败，请稍后再试" : result.getString("msg");
                     LogUtil.logDebug("RechargeByQuotaActivity", msg);
                     if (this.activity.rechargeCallBack != null) {
                         this.activity.rechargeCallBack.rechargeFaile(msg);

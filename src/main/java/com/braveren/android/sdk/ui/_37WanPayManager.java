@@ -50,7 +50,7 @@ public class _37WanPayManager implements IPayManager {
     public static final String UPDATEURL = "updateurl";
     public static final String UPDATECONTENT = "updatecontent";
     public static final String UPDATETYPE = "updatetype";
-    private static _37WanPayManager mManager;
+    private static volatile _37WanPayManager mManager;
     private static final String TAG = "PayManager";
     private static final int MSG_WHAT_1 = 1;
     static final String INTENT_TYPE = "intent_type";
@@ -179,6 +179,7 @@ public class _37WanPayManager implements IPayManager {
                         }
                         eventType = xpp.next();
                     }
+                    is.close();
                 }
             } catch (Exception e) {
                 LogUtil.error(TAG, e.getLocalizedMessage(), e);
@@ -362,6 +363,9 @@ public class _37WanPayManager implements IPayManager {
             LogUtil.error(TAG, "参数Activity不是一个Activity的实例");
         } else {
             this.mActivity = mActivity;
+            if (mLogoutCallBack != null) {
+                this.mLogoutCallBack = mLogoutCallBack;
+            }
             if (LoginManager.getInstance().isLoggedIn(getActivity(), appkey)) {
                 Intent intent = new Intent(getActivity(), PersonActivity.class);
                 getActivity().startActivity(intent);
@@ -423,6 +427,7 @@ public class _37WanPayManager implements IPayManager {
             mView.requestFocus();
             if (TextUtils.isEmpty(appkey)) {
                 LogUtil.error(TAG, "appkey参数不能为空");
+                removeFloatView();
                 mInitCallBack.initFaile("appkey参数不能为空");
             } else {
                 mHeight = CommonUtil.getScreenHeight(mActivity);
@@ -459,6 +464,8 @@ public class _37WanPayManager implements IPayManager {
                     new Thread(new InitRunnable(this)).start();
                 } else {
                     LogUtil.error(TAG, "屏幕方向参数非法");
+                    removeFloatView();
+                    mInitCallBack.initFaile("屏幕方向参数非法");
                 }
             }
         }

@@ -105,7 +105,10 @@ public class CommonUtil {
             settings.setUseWideViewPort(true);
 
             webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-            webView.addJavascriptInterface(new JSplugin(), "androidJSPlug");
+            // Before API 17 every public method of the bridge, getClass() included, reaches the page.
+            if (Build.VERSION.SDK_INT >= 17) {
+                webView.addJavascriptInterface(new JSplugin(), "androidJSPlug");
+            }
             webView.setOnTouchListener(new WebTouchListener());
             webView.setWebChromeClient(new ProgressChromeClient(dialog));
             webView.setWebViewClient(new PageLoadWebViewClient(webView, layout, context, scrollView));
@@ -411,6 +414,8 @@ public class CommonUtil {
             } catch (Exception e) {
                 if (remoteVersionParts[i].compareTo(localVersionParts[i]) > 0)
                     return true;
+                if (remoteVersionParts[i].compareTo(localVersionParts[i]) < 0)
+                    return false;
             }
         }
         newer = remoteVersionParts.length > localVersionParts.length;

@@ -345,6 +345,7 @@ public class UserDataStore {
 			PackageInfo pi = context.getPackageManager().getPackageInfo(
 					packageName, 0);
 			Intent resolveIntent = new Intent(Intent.ACTION_MAIN, null);
+			resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			resolveIntent.setPackage(pi.packageName);
 			PackageManager pm = context.getPackageManager();
 			List<ResolveInfo> apps = pm.queryIntentActivities(resolveIntent, 0);

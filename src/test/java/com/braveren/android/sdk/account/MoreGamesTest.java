@@ -109,7 +109,7 @@ public class MoreGamesTest {
         int served = BitmapFactory.decodeFile("stubs/server/files/com.example.legend.png").getPixel(24, 24);
         TestSupport.idleUntil(() -> ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(24, 24) == served);
 
-        Intent main = new Intent(Intent.ACTION_MAIN).setPackage("com.example.legend");
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.legend");
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
         launcher.activityInfo.packageName = "com.example.legend";
@@ -146,7 +146,8 @@ public class MoreGamesTest {
         File apk = new File(install.getData().getPath());
         assertEquals(new File("stubs/server/files/com.example.racing.apk").length(), apk.length());
 
-        downloads.startCommand(0, 2);
+        String again = "http://api.gamesdk.example/files/com.example.racing.apk?from=push/1";
+        downloads.withIntent(new Intent(download).putExtra("downloadApkUrl", again)).startCommand(0, 2);
         assertTrue(progressShownBeforeTheEnd());
     }
 

@@ -21,6 +21,7 @@ import com.braveren.android.sdk.TestSupport;
 import com.braveren.android.sdk.ui.PayManager;
 import com.braveren.android.sdk.ui.PersonActivity;
 import com.braveren.android.sdk.ui.RechargeSelectActivity;
+import com.braveren.android.sdk.ui._37WanPayManager;
 import com.braveren.android.sdk.util.LoginManager;
 import com.braveren.android.sdk.util.UserDataStore;
 import com.talvaren.shenqi.ShenQi;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubserver.Replies;
@@ -119,7 +121,11 @@ public class PersonCentreTest {
         repeat.setText("newpass2");
         sure.performClick();
         assertEquals("两次密码输入不一致，请重新输入", repeat.getError().toString());
-        repeat.setText("newpass1 ");
+        fresh.setText("newpass1 ");
+        repeat.setText("newpass1");
+        sure.performClick();
+        assertEquals("两次密码输入不一致，请重新输入", repeat.getError().toString());
+        fresh.setText("newpass1");
         sure.performClick();
         TestSupport.idleUntil(() -> "密码修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("newpass1", SdkServer.accounts.get("player1").password);
@@ -147,6 +153,16 @@ public class PersonCentreTest {
         TestSupport.idleUntil(() -> "手机绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800138000", SdkServer.accounts.get("player1").phone);
         assertTrue(page(person) instanceof HomePage);
+    }
+
+    @Test
+    public void aCharFilterKeepsEachAllowedCharacterOfAPasteAndDropsAPasteWithAnother() {
+        EditText field = new EditText(game);
+        field.addTextChangedListener(new CharFilterWatcher(field, "0123456789"));
+        field.getText().insert(0, "31");
+        assertEquals("31", field.getText().toString());
+        field.getText().insert(2, "7x");
+        assertEquals("31", field.getText().toString());
     }
 
     @Test
@@ -197,6 +213,10 @@ public class PersonCentreTest {
 
     @Test
     public void giftsAreClaimedCopiedAndRetriedAfterAFailedLoad() throws Exception {
+        Field manager = _37WanPayManager.class.getDeclaredField("mManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        game = TestSupport.startGame();
         SdkServer.stop();
         GiftPanel gifts;
         try {

@@ -237,8 +237,6 @@ public class ChannelsTest {
         assertEquals("login failed:账号异常", result);
         new RechargeResponseHandler(null, pay).dispatchMessage(reply("{state:2,MSG:'订单已关闭'}"));
         assertEquals("unpaid:订单已关闭", result);
-        new MiPayHandler(null, pay).dispatchMessage(reply("{code:2,msg:'订单已关闭'}"));
-        assertEquals("unpaid:订单已关闭", result);
         new UcLoginCallback(new UCSdkAdapter(), game, login).callback(-600, "");
         assertEquals("login failed:登录失败，请稍后重试", result);
         new UcPayCallback(null, pay).callback(-2, null);

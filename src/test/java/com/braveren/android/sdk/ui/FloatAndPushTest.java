@@ -114,6 +114,12 @@ public class FloatAndPushTest {
         return ((TextView) notification.contentView.apply(RuntimeEnvironment.getApplication(), null).findViewById(id)).getText().toString();
     }
 
+    /** The last push request, as the service stored it, made five hours ago. */
+    private void fiveHoursLater() {
+        SharedPreferences prefs = app.getSharedPreferences("notification", Context.MODE_PRIVATE);
+        prefs.edit().putLong("time", prefs.getLong("time", 0) - 5 * 3600 * 1000L).commit();
+    }
+
     @Test
     public void pushMessagesAreShownAndTheirTapsOpenThePageOrGetTheGame() throws Exception {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
@@ -124,10 +130,15 @@ public class FloatAndPushTest {
         TestSupport.idleUntil(() -> shown("活动开启") != null);
         Notification url = shown("活动开启");
         assertEquals("新版本活动今日开启", text(url, R.id.sq_notification_desc));
+        service.onStartCommand(scheduled, 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(1, SdkServer.requests.stream().filter(r -> r.contains("push.php")).count());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        fiveHoursLater();
         service.onStartCommand(scheduled, 0, 2);
         TestSupport.idleUntil(() -> shown("新游推荐") != null);
         Notification newGame = shown("新游推荐");
@@ -143,9 +154,11 @@ public class FloatAndPushTest {
         assertEquals(DownloadApkService.class.getName(), download.getComponent().getClassName());
         assertEquals("http://api.gamesdk.example/files/com.example.racing.apk", download.getStringExtra("downloadApkUrl"));
 
+        fiveHoursLater();
         service.onStartCommand(scheduled, 0, 3);
         TestSupport.idleUntil(() -> SdkServer.requests.stream().filter(r -> r.contains("push.php")).count() == 3);
         SdkServer.stop();
+        fiveHoursLater();
         service.onStartCommand(scheduled, 0, 4);
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
