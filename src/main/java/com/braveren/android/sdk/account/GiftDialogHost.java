@@ -159,7 +159,6 @@ public class GiftDialogHost extends LinearLayout {
                 CommonUtil.getDefaultCode(),
                 CommonUtil.toLowerMd5(StringBuffer)
         );
-        String url = HttpDispatcher.buildQueryUrl(requestParams, "https://api.gamesdk.example/sdk/ext/getInfo.php");
         HttpDispatcher.requestAsync(
                 activity,
                 new RequestContext("https://api.gamesdk.example/sdk/ext/getInfo.php", activity, this.requestParams, new GameListParser()),

@@ -34,9 +34,6 @@ class XiaomiVerifyHandler extends Handler {
                         UserData2 userData = new UserData2(json.getString("data"));
                         this.loginHandler.owner.loginCallBack.loginSuccess(userData);
                         return;
-                    } else if (code == 0) {
-                        this.loginHandler.owner.loginCallBack.loginFaile(json.getString("msg"));
-                        return;
                     } else {
                         this.loginHandler.owner.loginCallBack.loginFaile(json.getString("msg"));
                         return;
