@@ -77,7 +77,6 @@ public class ShenQi extends Cocos2dxActivity
 			int time = account.getUnixTime();
 			int uid = account.getUserUid();
 			String sessionid = account.getSession();
-			String s = "name=" + name + ",time=" + time + ",uid=" + uid + ",sessionid=" + sessionid;
 			LoginResult(sessionid, Integer.toString(uid), name, Integer.toString(time), "1", "1", name);
 		}
 		
@@ -94,10 +93,6 @@ public class ShenQi extends Cocos2dxActivity
 	private static RechargeCallBack mRechargeCallBackImp = new RechargeCallBack() {
 		@Override
 		public void rechargeSuccess(UserAccount account) {
-			String name = account.getUserName();
-			int time = account.getUnixTime();
-			int uid = account.getUserUid();
-			String s = "name=" + name + ",time=" + time + ",uid=" + uid;
 		}
 
 		@Override
@@ -125,8 +120,7 @@ public class ShenQi extends Cocos2dxActivity
 	public static String GetSimOperatorName() {
 		TelephonyManager phoneMgr = (TelephonyManager) m_pSharedInstance.getSystemService(TELEPHONY_SERVICE);
 		if(phoneMgr.getSimState() == TelephonyManager.SIM_STATE_READY) {
-			String operator = phoneMgr.getSimOperatorName();
-			return operator;
+			return phoneMgr.getSimOperatorName();
 		}
 		return "";
 	}
@@ -169,8 +163,7 @@ public class ShenQi extends Cocos2dxActivity
                InetAddress mInetAddress = enumIpAddr.nextElement(); 
         	   //  如果 ip 地址不是回环地址，而且是ipv4格式的。那么就是本机的可用IP
               if (!mInetAddress.isLoopbackAddress() && mInetAddress instanceof Inet4Address){
-                ip = mInetAddress.getHostAddress().toString();  
-                return ip;  
+                return mInetAddress.getHostAddress();
               }  
             }  
         } 
@@ -181,11 +174,11 @@ public class ShenQi extends Cocos2dxActivity
 	//申奇api
 	public static String GetPhoneNumber() {
 		TelephonyManager phoneMgr = (TelephonyManager) m_pSharedInstance.getSystemService(TELEPHONY_SERVICE);
-		String phoneNUmber = phoneMgr.getLine1Number();
-		if(phoneNUmber== null || phoneNUmber == "") { 
+		String phoneNumber = phoneMgr.getLine1Number();
+		if(phoneNumber== null || phoneNumber == "") { 
 			return "";
 		}
-		return phoneNUmber;
+		return phoneNumber;
 	}
 	
 	//申奇api
@@ -296,9 +289,9 @@ public class ShenQi extends Cocos2dxActivity
 	}
 
 	//申奇新增函数
-	public static void ServerStaticss(String severId) {
+	public static void ServerStaticss(String serverId) {
 		Log.d("HHHHHHHHHH","NNNNNNNNNNNNNNN");
-		ServerId = severId;
+		ServerId = serverId;
 		m_pSharedInstance.runOnUiThread(new Runnable() {
 
 			public void run() {
@@ -341,8 +334,8 @@ public class ShenQi extends Cocos2dxActivity
 				Log.d("Pay return code", comeFrom);
 				Log.d("Pay return code", rechargeAmount);
 				Log.d("Pay return code", extensionField);
-				float rechareCount = Float.parseFloat(rechargeAmount);
-				PayManager.getInstance().rechargeByQuota(m_pSharedInstance, ServerId, comeFrom, orderNo, extensionField,rechareCount, mRechargeCallBackImp);
+				float rechargeCount = Float.parseFloat(rechargeAmount);
+				PayManager.getInstance().rechargeByQuota(m_pSharedInstance, ServerId, comeFrom, orderNo, extensionField,rechargeCount, mRechargeCallBackImp);
 			}
 		});
 	}
@@ -373,8 +366,7 @@ public class ShenQi extends Cocos2dxActivity
 
     @Override
     public Cocos2dxGLSurfaceView onCreateView() {
-        Cocos2dxGLSurfaceView glSurfaceView = new LuaGLSurfaceView(this);
-        return glSurfaceView;
+        return new LuaGLSurfaceView(this);
     }
 	
 }
