@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braveren.android.sdk.util.LoginManager;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 import org.json.JSONObject;
@@ -43,8 +43,8 @@ class VerifyResponseHandler extends Handler {
                         ConfigLoader.savePassport(parent.activity, data.getString("passport"));
                         ConfigLoader.saveSessionId(parent.activity, data.getString("sessionid"));
 
-                        // UserData2 gets the "data" object again as raw JSON text.
-                        UserData2 user = new UserData2(json.getString("data"));
+                        // UserData gets the "data" object again as raw JSON text.
+                        UserData user = new UserData(json.getString("data"));
                         LoginManager.loginCallback.loginSuccess(user);
                     } else {
                         LoginManager.loginCallback.loginFaile(json.getString("msg"));

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
 import com.braveren.android.sdk.entity.PayBean;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 import com.downjoy.CallbackListener;
 import com.downjoy.DownjoyError;
@@ -43,7 +43,7 @@ class DownjoyPayListener extends Handler {
                     payBean.getOrderid(), new CallbackListener() {
                         @Override
                         public void onPaymentSuccess(String orderNo) {
-                            callBack.rechargeSuccess(new UserData2(ConfigLoader.getUid(sdk.context),
+                            callBack.rechargeSuccess(new UserData(ConfigLoader.getUid(sdk.context),
                                     ConfigLoader.getPassport(sdk.context), "", ConfigLoader.getSessionId(sdk.context),
                                     (int) (System.currentTimeMillis() / 1000), false));
                         }

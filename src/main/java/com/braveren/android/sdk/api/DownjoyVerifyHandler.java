@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braveren.android.sdk.apinterface.LoginCallBack;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ class DownjoyVerifyHandler extends Handler {
             ConfigLoader.saveUid(loginListener.sdk.context, data.getInt("uid"));
             ConfigLoader.savePassport(loginListener.sdk.context, data.getString("passport"));
             ConfigLoader.saveSessionId(loginListener.sdk.context, data.getString("sessionid"));
-            loginCallBack.loginSuccess(new UserData2(json.getString("data")));
+            loginCallBack.loginSuccess(new UserData(json.getString("data")));
         } catch (Exception e) {
             loginCallBack.loginFaile("登录失败，请稍后再试");
         }

@@ -2,7 +2,7 @@ package com.braveren.android.sdk.api;
 
 import com.nearme.gamecenter.open.api.ApiCallback;
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 class GameCenterPayCallback implements ApiCallback {
@@ -25,8 +25,8 @@ class GameCenterPayCallback implements ApiCallback {
     public void onSuccess(String arg0, int arg1) {
         // Returns the uid, passport and session id that LoginVerifyHandler stored, plus a
         // timestamp in whole seconds. For example, 1700000000123 ms / 1000 gives 1700000000.
-        UserData2 userData =
-                new UserData2(ConfigLoader.getUid(handler.adapter.context),
+        UserData userData =
+                new UserData(ConfigLoader.getUid(handler.adapter.context),
                         ConfigLoader.getPassport(handler.adapter.context), "",
                         ConfigLoader.getSessionId(handler.adapter.context),
                         Integer.parseInt((System.currentTimeMillis() / 1000)

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braveren.android.sdk.apinterface.LoginCallBack;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 import org.json.JSONObject;
@@ -35,13 +35,13 @@ class GwanLoginVerifyHandler extends Handler {
                         JSONObject dataObject = jsonData.getJSONObject("data");
 
                         // uid, passport and session id are stored before loginSuccess so
-                        // GwanPayResultListener can rebuild UserData2. If a later field is missing,
+                        // GwanPayResultListener can rebuild UserData. If a later field is missing,
                         // the earlier ones stay saved and login fails.
                         ConfigLoader.saveUid(loginResultListener.loginRunnable.sdk.context, dataObject.getInt("uid"));
                         ConfigLoader.savePassport(loginResultListener.loginRunnable.sdk.context, dataObject.getString("passport"));
                         ConfigLoader.saveSessionId(loginResultListener.loginRunnable.sdk.context, dataObject.getString("sessionid"));
-                        // UserData2 is built from the raw data text.
-                        UserData2 userData = new UserData2(jsonData.getString("data"));
+                        // UserData is built from the raw data text.
+                        UserData userData = new UserData(jsonData.getString("data"));
                         loginCallBack.loginSuccess(userData);
                     } else {
                         loginCallBack.loginFaile(jsonData.getString("msg"));

@@ -3,7 +3,7 @@ package com.braveren.android.sdk.api;
 import android.os.Bundle;
 
 import com.fgwansdk.ResultListener;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 class GwanPayResultListener implements ResultListener {
@@ -23,7 +23,7 @@ class GwanPayResultListener implements ResultListener {
     public void onFinish(Bundle bundle) {
         // The user is rebuilt from values ConfigLoader saved at login, with an empty third field
         // and the current time in seconds.
-        UserData2 user = new UserData2(
+        UserData user = new UserData(
                 ConfigLoader.getUid(payHandler.gwanSdk.context),
                 ConfigLoader.getPassport(payHandler.gwanSdk.context),
                 "",

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braveren.android.sdk.apinterface.LoginCallBack;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ class LoginResponseHandler extends Handler {
 							data.getString("passport"));
 					ConfigLoader.setSessionId(owner.owner.context,
 							data.getString("sessionid"));
-					UserData2 userData = new UserData2(jo2.getString("data"));
+					UserData userData = new UserData(jo2.getString("data"));
 					callback.loginSuccess(userData);
 				} else {
 					callback.loginFaile(jo2.getString("msg"));

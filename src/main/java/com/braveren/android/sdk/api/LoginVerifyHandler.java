@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braveren.android.sdk.apinterface.LoginCallBack;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 import org.json.JSONObject;
@@ -44,8 +44,8 @@ class LoginVerifyHandler extends Handler {
                             json.getString("passport"));
                     ConfigLoader.setSessionId(activity,
                             json.getString("sessionid"));
-                    // UserData2 receives the whole data object as a string.
-                    UserData2 userData = new UserData2(result.getString("data"));
+                    // UserData receives the whole data object as a string.
+                    UserData userData = new UserData(result.getString("data"));
                     callBack.loginSuccess(userData);
                 } else {
                     // Any code other than 1 must carry "msg". Without it the handler throws and

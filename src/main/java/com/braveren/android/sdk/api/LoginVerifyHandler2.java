@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 import com.braveren.android.sdk.util.LogUtil;
 
@@ -48,7 +48,7 @@ class LoginVerifyHandler2 extends Handler{
                         ConfigLoader.setPassport(owner.owner.activity, passpost);
                         ConfigLoader.setSessionId(owner.owner.activity, sessionId);
 
-                        UserData2 userData = new UserData2(jo2.getString("data"));
+                        UserData userData = new UserData(jo2.getString("data"));
                         owner.owner.loginCallback.loginSuccess(userData);
                     } else {
                         // Any code other than 1 is a failure that carries the server text and

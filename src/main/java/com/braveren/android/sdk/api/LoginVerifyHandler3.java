@@ -3,7 +3,7 @@ package com.braveren.android.sdk.api;
 import android.os.Handler;
 import android.os.Message;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 import org.json.JSONObject;
@@ -33,14 +33,14 @@ class LoginVerifyHandler3 extends Handler {
                     if (statusCode == 1) {
                         JSONObject dataObject = jsonData.getJSONObject("data");
                         // The token, uid, passport and session id are saved before loginSuccess so
-                        // PayDispatcherCallback can rebuild UserData2 from ConfigLoader. If a later
+                        // PayDispatcherCallback can rebuild UserData from ConfigLoader. If a later
                         // field is missing, the values saved before it stay and login fails.
                         loginDispatcher.sdk.saveToken(loginDispatcher.sdk.context, dataObject.getString("refresh_token"));
                         ConfigLoader.saveUid(loginDispatcher.sdk.context, dataObject.getInt("uid"));
                         ConfigLoader.savePassport(loginDispatcher.sdk.context, dataObject.getString("passport"));
                         ConfigLoader.saveSessionId(loginDispatcher.sdk.context, dataObject.getString("sessionid"));
-                        // UserData2 is built from the raw data text, not from dataObject.
-                        UserData2 userData = new UserData2(jsonData.getString("data"));
+                        // UserData is built from the raw data text, not from dataObject.
+                        UserData userData = new UserData(jsonData.getString("data"));
                         loginDispatcher.sdk.loginCallBack.loginSuccess(userData);
                     } else {
                         loginDispatcher.sdk.loginCallBack.loginFaile(jsonData.getString("msg"));

@@ -3,7 +3,7 @@ package com.braveren.android.sdk.api;
 import android.os.Handler;
 import android.os.Message;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 import com.braveren.android.sdk.util.LogUtil;
 
@@ -38,7 +38,7 @@ class MeizuLoginHandler extends Handler {
                         ConfigLoader.saveUid(this.listener.owner.activity, Integer.parseInt(this.listener.owner.uid));
                         ConfigLoader.savePassport(this.listener.owner.activity, this.listener.owner.passport);
                         ConfigLoader.saveSessionId(this.listener.owner.activity, json.getJSONObject("data").getString("sessionid"));
-                        UserData2 data = new UserData2(json.getString("data"));
+                        UserData data = new UserData(json.getString("data"));
                         this.listener.owner.loginCallBack.loginSuccess(data);
                         return;
                     }

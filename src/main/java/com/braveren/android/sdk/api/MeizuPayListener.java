@@ -2,7 +2,7 @@ package com.braveren.android.sdk.api;
 
 import com.meizu.gamecenter.sdk.MzBuyInfo;
 import com.meizu.gamecenter.sdk.MzPayListener;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 class MeizuPayListener implements MzPayListener {
@@ -17,7 +17,7 @@ class MeizuPayListener implements MzPayListener {
         switch (code) {
             case 0:
                 if (this.owner.rechargeCallBack != null) {
-                    UserData2 data = new UserData2(Integer.valueOf(ConfigLoader.getUid(this.owner.activity)), ConfigLoader.getSessionId(this.owner.activity), "", ConfigLoader.getToken(this.owner.activity), Integer.valueOf(Integer.parseInt(new StringBuilder().append(System.currentTimeMillis() / 1000).toString())), false);
+                    UserData data = new UserData(Integer.valueOf(ConfigLoader.getUid(this.owner.activity)), ConfigLoader.getSessionId(this.owner.activity), "", ConfigLoader.getToken(this.owner.activity), Integer.valueOf(Integer.parseInt(new StringBuilder().append(System.currentTimeMillis() / 1000).toString())), false);
                     this.owner.rechargeCallBack.rechargeSuccess(data);
                     return;
                 }

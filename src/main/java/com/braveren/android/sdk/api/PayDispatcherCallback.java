@@ -1,7 +1,7 @@
 package com.braveren.android.sdk.api;
 
 import com.qihoopay.sdk.protocols.IDispatcherCallback;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 import org.json.JSONException;
@@ -24,7 +24,7 @@ class PayDispatcherCallback implements IDispatcherCallback {
             switch (json.getInt("error_code")) {
                 case 0: {
                     // 用户支付成功
-                    UserData2 user = new UserData2(
+                    UserData user = new UserData(
                             ConfigLoader.getUid(sdk.context),
                             ConfigLoader.getPassport(sdk.context),
                             "",

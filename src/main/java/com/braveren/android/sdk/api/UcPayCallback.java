@@ -4,7 +4,7 @@ import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.info.OrderInfo;
 
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 /**
@@ -23,9 +23,9 @@ class UcPayCallback implements UCCallbackListener<OrderInfo> {
 	public void onPayResult(int statusCode, OrderInfo orderInfo) {
 		 if (statusCode == 0) {// 0 为成功
              if(orderInfo != null){
-               	// UserData2 is rebuilt from values stored at login. The timestamp is in epoch
+               	// UserData is rebuilt from values stored at login. The timestamp is in epoch
                	// seconds, and parseInt accepts it only while it fits in an int, up to 2147483647.
-               	UserData2 ud = new UserData2(ConfigLoader.getUid(owner.owner.context),
+               	UserData ud = new UserData(ConfigLoader.getUid(owner.owner.context),
 						ConfigLoader.getSessionId(owner.owner.context), "",
 						ConfigLoader.getUserName(owner.owner.context),
 						Integer.parseInt( System.currentTimeMillis()/1000 + ""),

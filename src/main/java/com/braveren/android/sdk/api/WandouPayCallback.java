@@ -3,14 +3,14 @@ package com.braveren.android.sdk.api;
 import android.app.Activity;
 import android.util.Log;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 import com.wandoujia.sdk.plugin.paydef.PayCallBack;
 import com.wandoujia.sdk.plugin.paydef.User;
 import com.wandoujia.sdk.plugin.paydef.WandouOrder;
 
 /**
- * Final Wandoujia pay result. The plugin's User is not used. Success reports a UserData2 built from
+ * Final Wandoujia pay result. The plugin's User is not used. Success reports a UserData built from
  * values stored at login.
  */
 class WandouPayCallback implements PayCallBack {
@@ -32,7 +32,7 @@ class WandouPayCallback implements PayCallBack {
         Log.w(WandouSdkImpl.LIB_NAME, "onSuccess:" + order);
         // The timestamp is in epoch seconds. parseInt accepts it only while it fits in an int, up
         // to 2147483647.
-        UserData2 ud = new UserData2(ConfigLoader.getUid(activity),
+        UserData ud = new UserData(ConfigLoader.getUid(activity),
                 ConfigLoader.getSessionId(activity), "",
                 ConfigLoader.getUserName(activity),
                 Integer.parseInt( System.currentTimeMillis()/1000 + ""),

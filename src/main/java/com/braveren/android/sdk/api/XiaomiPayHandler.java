@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 class XiaomiPayHandler extends Handler {
@@ -29,7 +29,7 @@ class XiaomiPayHandler extends Handler {
                 this.owner.rechargeCallBack.rechargeFaile("购买失败，请稍后重试");
                 return;
             case 0:
-                UserData2 data = new UserData2(Integer.valueOf(ConfigLoader.getUid(this.owner.context)), ConfigLoader.getSessionId(this.owner.context), "", ConfigLoader.getToken(this.owner.context), Integer.valueOf(Integer.parseInt(new StringBuilder().append(System.currentTimeMillis() / 1000).toString())), false);
+                UserData data = new UserData(Integer.valueOf(ConfigLoader.getUid(this.owner.context)), ConfigLoader.getSessionId(this.owner.context), "", ConfigLoader.getToken(this.owner.context), Integer.valueOf(Integer.parseInt(new StringBuilder().append(System.currentTimeMillis() / 1000).toString())), false);
                 this.owner.rechargeCallBack.rechargeSuccess(data);
                 return;
             default:

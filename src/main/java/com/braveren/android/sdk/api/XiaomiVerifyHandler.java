@@ -3,7 +3,7 @@ package com.braveren.android.sdk.api;
 import android.os.Handler;
 import android.os.Message;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ConfigLoader;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ class XiaomiVerifyHandler extends Handler {
                         ConfigLoader.saveUid(this.loginHandler.owner.context, data.getInt("uid"));
                         ConfigLoader.savePassport(this.loginHandler.owner.context, data.getString("passport"));
                         ConfigLoader.saveSessionId(this.loginHandler.owner.context, data.getString("sessionid"));
-                        UserData2 userData = new UserData2(json.getString("data"));
+                        UserData userData = new UserData(json.getString("data"));
                         this.loginHandler.owner.loginCallBack.loginSuccess(userData);
                         return;
                     } else {

@@ -1,6 +1,6 @@
 package com.braveren.android.sdk.session;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.UserDataStore;
 
 /**
@@ -17,7 +17,7 @@ public class SessionManager {
      * Ends the session: the current account is kept without its session id.
      */
     public void clear() {
-        UserData2 user = UserDataStore.getCurrentUser();
+        UserData user = UserDataStore.getCurrentUser();
         if (user != null) {
             user.put("sessionid", "");
             UserDataStore.saveUserData(user);

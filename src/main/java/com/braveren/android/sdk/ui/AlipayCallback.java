@@ -2,7 +2,7 @@ package com.braveren.android.sdk.ui;
 
 import android.text.TextUtils;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.LogUtil;
 import com.braveren.android.sdk.util.ResultCallback;
@@ -66,7 +66,7 @@ class AlipayCallback implements ResultCallback {
 					}
 				} else if (usersign.equals(sign)) {
 					try {
-						UserData2 user = _37WanPayManager.getInstance().getUserData();
+						UserData user = _37WanPayManager.getInstance().getUserData();
 						if (user == null) {
 							user = UserDataStore.getCurrentUser();
 						}

@@ -10,7 +10,7 @@ import com.braveren.android.sdk.apinterface.LoginCallBack;
 import com.braveren.android.sdk.config.RequestConfig;
 import com.braveren.android.sdk.request.LoginRequest;
 import com.braveren.android.sdk.request.RequestContext;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.HttpDispatcher;
 import com.braveren.android.sdk.util.LoginManager;
@@ -67,7 +67,7 @@ class LoginDialog extends Dialog implements ResultCallback, DialogInterface.OnCa
             return;
         }
         _37WanPayManager owner = _37WanPayManager.getInstance();
-        UserData2 user = new UserData2(data.optInt("uid"), data.optString("passport"), password,
+        UserData user = new UserData(data.optInt("uid"), data.optString("passport"), password,
                 data.optString("sessionid"), data.optInt("time"), false);
         owner.setUserData(user);
         LoginManager.getInstance().setLoginState(activity, owner.getAppkey(), true);

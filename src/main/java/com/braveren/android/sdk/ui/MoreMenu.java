@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -45,12 +45,12 @@ class MoreMenu extends LinearLayout implements View.OnClickListener, AdapterView
         if (users.isEmpty()) {
             moreButton.setVisibility(View.GONE);
         } else {
-            fill((UserData2) users.get(0));
+            fill((UserData) users.get(0));
             moreButton.setOnClickListener(this);
         }
     }
 
-    private void fill(UserData2 user) {
+    private void fill(UserData user) {
         accountEdit.setText(user.getUserName());
         passwordEdit.setText(user.getPassword());
     }
@@ -60,7 +60,7 @@ class MoreMenu extends LinearLayout implements View.OnClickListener, AdapterView
         if (v == moreButton) {
             ArrayList<String> names = new ArrayList<String>();
             for (Object user : users) {
-                names.add(((UserData2) user).getUserName());
+                names.add(((UserData) user).getUserName());
             }
             ListView list = new ListView(context);
             list.setAdapter(new ArrayAdapter<String>(new ContextThemeWrapper(context, android.R.style.Theme_Light),
@@ -78,7 +78,7 @@ class MoreMenu extends LinearLayout implements View.OnClickListener, AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fill((UserData2) users.get(position));
+        fill((UserData) users.get(position));
         popup.dismiss();
     }
 }

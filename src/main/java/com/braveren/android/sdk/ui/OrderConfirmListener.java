@@ -3,7 +3,7 @@ package com.braveren.android.sdk.ui;
 import android.content.DialogInterface;
 
 import com.braveren.android.sdk.util.LoginManager;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.UserDataStore;
 
 /**
@@ -24,7 +24,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener {
 		LoginManager.getInstance().refresh();
 		
 		if (owner.activity.callback != null) {
-			UserData2 user = _37WanPayManager.getInstance().getUserData();
+			UserData user = _37WanPayManager.getInstance().getUserData();
 			if (user == null) {
 				user = UserDataStore.getCurrentUser();
 			}

@@ -2,7 +2,7 @@ package com.braveren.android.sdk.ui;
 
 import android.text.TextUtils;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.LogUtil;
 import com.braveren.android.sdk.util.ResultCallback;
@@ -50,7 +50,7 @@ class OrderInfoCallback implements ResultCallback {
                     }
                 } else if (sign.equals(CommonUtil.toLowerMd5(String.valueOf(orderId) + time + _37WanPayManager.getInstance().getAppkey()))) {
                     try {
-                        UserData2 currentUserData = _37WanPayManager.getInstance().getUserData();
+                        UserData currentUserData = _37WanPayManager.getInstance().getUserData();
                         if (currentUserData == null) {
                             currentUserData = UserDataStore.getCurrentUser();
                         }

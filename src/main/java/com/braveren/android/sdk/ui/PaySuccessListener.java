@@ -2,7 +2,7 @@ package com.braveren.android.sdk.ui;
 
 import android.content.DialogInterface;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.UserDataStore;
 
 /**
@@ -19,7 +19,7 @@ class PaySuccessListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// 关闭活动窗口
 		if (owner.activity.callback != null) {
-			UserData2 user = _37WanPayManager.getInstance().getUserData();
+			UserData user = _37WanPayManager.getInstance().getUserData();
 			if (user == null) {
 				user = UserDataStore.getCurrentUser();
 			}

@@ -3,7 +3,7 @@ package com.braveren.android.sdk.ui;
 import android.content.DialogInterface;
 
 import com.braveren.android.sdk.util.LoginManager;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.UserDataStore;
 
 /**
@@ -21,7 +21,7 @@ class PaySuccessListener2 implements android.content.DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         LoginManager.getInstance().logout();
         if (this.handler.activity.rechargeCallBack != null) {
-            UserData2 user = _37WanPayManager.getInstance().getUserData();
+            UserData user = _37WanPayManager.getInstance().getUserData();
             if (user == null) {
                 user = UserDataStore.getCurrentUser();
             }

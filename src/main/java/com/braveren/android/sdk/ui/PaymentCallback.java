@@ -1,7 +1,7 @@
 package com.braveren.android.sdk.ui;
 
 import com.braveren.android.sdk.pay.PaymentRequester;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.LogUtil;
 import com.braveren.android.sdk.util.ResultCallback;
@@ -45,7 +45,7 @@ class PaymentCallback implements ResultCallback {
                 String orderinfo = result.getJSONObject("data").getString("orderinfo");
                 if (result.getJSONObject("data").getString("sign").equals(CommonUtil.toLowerMd5(String.valueOf(orderid) + time + _37WanPayManager.getInstance().getAppkey()))) {
                     try {
-                        UserData2 currentUserData = _37WanPayManager.getInstance().getUserData();
+                        UserData currentUserData = _37WanPayManager.getInstance().getUserData();
                         if (currentUserData == null) {
                             currentUserData = UserDataStore.getCurrentUser();
                         }

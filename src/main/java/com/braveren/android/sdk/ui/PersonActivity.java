@@ -31,7 +31,7 @@ import com.braveren.android.sdk.account.HomePage;
 import com.braveren.android.sdk.account.PageListener;
 import com.braveren.android.sdk.account.PayFaqPage;
 import com.braveren.android.sdk.account.RechargeView;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.UserDataStore;
 
@@ -136,7 +136,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	 * the new password back to the manager; nothing happens if both are null.
 	 */
 	final void savePassword(String password) {
-		UserData2 userData = _37WanPayManager.getInstance().getUserData();
+		UserData userData = _37WanPayManager.getInstance().getUserData();
 		if (userData == null) {
 			userData = UserDataStore.getCurrentUser();
 		}
@@ -158,7 +158,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	 */
 	final String getUsername() {
 		String ret = "";
-		UserData2 userData = _37WanPayManager.getInstance().getUserData();
+		UserData userData = _37WanPayManager.getInstance().getUserData();
 		if (userData == null) {
 			userData = UserDataStore.getCurrentUser();
 		}
@@ -173,7 +173,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	 */
 	final Integer getLoginUid() {
 		Integer ret = null;
-		UserData2 userData = _37WanPayManager.getInstance().getUserData();
+		UserData userData = _37WanPayManager.getInstance().getUserData();
 		if (userData == null) {
 			userData = UserDataStore.getCurrentUser();
 		}

@@ -3,7 +3,7 @@ package com.braveren.android.sdk.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.UserDataStore;
 
 /**
@@ -29,7 +29,7 @@ class PersonCenterClickListener implements View.OnClickListener {
         if (intentType != null) {
             intent.putExtra(_37WanPayManager.INTENT_TYPE, intentType);
         }
-        UserData2 user = _37WanPayManager.getInstance().getUserData();
+        UserData user = _37WanPayManager.getInstance().getUserData();
         if (user == null) {
             user = UserDataStore.getCurrentUser();
         }

@@ -21,7 +21,7 @@ import com.braveren.android.sdk.request.OrderQueryRequest;
 import com.braveren.android.sdk.request.PayParams;
 import com.braveren.android.sdk.request.PayTypeRequest;
 import com.braveren.android.sdk.request.RequestContext;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.request.UserInfoRequest;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.ConstantsHolder;
@@ -117,8 +117,8 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Handl
 		return payType >= 5 && payType <= 9;
 	}
 
-	final UserData2 currentUser() {
-		UserData2 user = _37WanPayManager.getInstance().getUserData();
+	final UserData currentUser() {
+		UserData user = _37WanPayManager.getInstance().getUserData();
 		return user != null ? user : UserDataStore.getCurrentUser();
 	}
 
@@ -127,7 +127,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Handl
 	}
 
 	String getAccountName() {
-		UserData2 user = currentUser();
+		UserData user = currentUser();
 		return user == null ? "" : user.getUserName();
 	}
 
@@ -186,7 +186,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Handl
 	 * 钱包余额，余额支付时显示
 	 */
 	void loadBalance() {
-		UserData2 user = currentUser();
+		UserData user = currentUser();
 		int time = CommonUtil.getTimestamp();
 		UserInfoRequest request = new UserInfoRequest(user.getUserId(), CommonUtil.getDefaultCode(),
 				_37WanPayManager.getInstance().getGameid(), sign(user.getUserId(), getUserToken(), time), time, getUserToken(),
@@ -219,7 +219,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Handl
 	 */
 	final PayParams buildOrder(String money) {
 		_37WanPayManager owner = _37WanPayManager.getInstance();
-		UserData2 user = currentUser();
+		UserData user = currentUser();
 		String payWay = ConstantsHolder.channelCodes[payType];
 		int time = CommonUtil.getTimestamp();
 		String sign = sign(owner.getGameid(), dsid, getUserToken(), user.getUserId(), money, payWay, time);
@@ -259,7 +259,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Handl
 	}
 
 	void queryOrder(String id) {
-		UserData2 user = currentUser();
+		UserData user = currentUser();
 		int time = CommonUtil.getTimestamp();
 		OrderQueryRequest request = new OrderQueryRequest(user.getUserId(), CommonUtil.getDefaultCode(),
 				_37WanPayManager.getInstance().getGameid(), sign(user.getUserId(), id, time), time, getUserToken(),

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.braveren.android.sdk.account.RechargeView;
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.ConstantsHolder;
 import com.braveren.android.sdk.util.LogUtil;
@@ -79,7 +79,7 @@ public class RechargeSelectActivity extends BaseActivity {
      * 欢迎文本
      */
     private String getWelcomeText(){
-    	UserData2 user = _37WanPayManager.getInstance().getUserData();
+    	UserData user = _37WanPayManager.getInstance().getUserData();
     	if (user == null) {
 			user = UserDataStore.getCurrentUser();
 		}

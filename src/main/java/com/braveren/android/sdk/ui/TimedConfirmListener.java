@@ -3,7 +3,7 @@ package com.braveren.android.sdk.ui;
 import android.content.DialogInterface;
 
 import com.braveren.android.sdk.util.LoginManager;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.util.UserDataStore;
 
 /**
@@ -25,7 +25,7 @@ class TimedConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         LoginManager.getInstance().logout();
         if (this.callback.activity.rechargeCallBack != null) {
-            UserData2 user = _37WanPayManager.getInstance().getUserData();
+            UserData user = _37WanPayManager.getInstance().getUserData();
             if (user == null) {
                 user = UserDataStore.getCurrentUser();
             }

@@ -25,7 +25,7 @@ import com.braveren.android.sdk.request.DeviceInfoRequest;
 import com.braveren.android.sdk.request.PayRequest;
 import com.braveren.android.sdk.request.RequestContext;
 import com.braveren.android.sdk.request.ServerEnterRequest;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.session.SessionManager;
 import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.ConstantsHolder;
@@ -83,7 +83,7 @@ public class _37WanPayManager implements IPayManager {
     private Handler initHandler = new InitHandler(this);
     private String dsid;
     private String role;
-    private UserData2 mUserData;
+    private UserData mUserData;
     private String appkey;
     private String pext;
     private String outorderid;
@@ -299,7 +299,7 @@ public class _37WanPayManager implements IPayManager {
         HttpDispatcher.send(context, rc, new PayCallBack(this));
     }
 
-    void setUserData(UserData2 ud) {
+    void setUserData(UserData ud) {
         mUserData = ud;
         if (ud != null)
             UserDataStore.saveUserData(ud);
@@ -390,7 +390,7 @@ public class _37WanPayManager implements IPayManager {
         SessionManager.getInstance().clear();
     }
 
-    UserData2 getUserData() {
+    UserData getUserData() {
         return mUserData;
     }
 

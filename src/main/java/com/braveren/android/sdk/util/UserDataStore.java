@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 import com.braveren.android.sdk.download.DownloadApkService;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class UserDataStore {
 	// Key for the XOR encoding of stored user data
 	private static final byte[] XOR_KEY = new byte[] { 0x00, 0x00, 0x00, 0x00, 0x00, 0x00 };
 
-	public static void deleteUserData(UserData2 userdata) {
+	public static void deleteUserData(UserData userdata) {
 		if (userdata == null)
 			return;
 		if (!FileUtil.isSdCardAvailable())
@@ -44,7 +44,7 @@ public class UserDataStore {
 			FileUtil.deleteFile(fullPath);
 	}
 
-	public static void saveUserData(UserData2 userdata) {
+	public static void saveUserData(UserData userdata) {
 
 		if (userdata == null)
 			return;
@@ -63,7 +63,7 @@ public class UserDataStore {
 	}
 
 	public static ArrayList loadUserList(Context context) {
-		return importLegacyAndLoad(USER_DATA_DIR, UserData2.class, context);
+		return importLegacyAndLoad(USER_DATA_DIR, UserData.class, context);
 	}
 
 	public static ArrayList loadObjectsFromDir(String dirPath, Class userDataClass) {
@@ -154,7 +154,7 @@ public class UserDataStore {
 						String sessionId = jsUserData.optString("sessionid");
 						int loginTime = jsUserData.optInt("time");
 
-						UserData2 newUserData = new UserData2(
+						UserData newUserData = new UserData(
 								Integer.valueOf(uid),
 								passport,
 								password,
@@ -242,8 +242,8 @@ public class UserDataStore {
 		return fullPath;
 	}
 	
-	public static UserData2 getCurrentUser() {
-		UserData2 userData = null;
+	public static UserData getCurrentUser() {
+		UserData userData = null;
 		if (!FileUtil.isSdCardAvailable())
 			return userData;
 		
@@ -254,12 +254,12 @@ public class UserDataStore {
 				decrypt(content);
 				String json = new String(content);
 				if (!TextUtils.isEmpty(json))
-					userData = new UserData2(json);
+					userData = new UserData(json);
 			}
 		} else {
-			ArrayList userDataList = loadObjectsFromDir(USER_DATA_DIR, UserData2.class);
+			ArrayList userDataList = loadObjectsFromDir(USER_DATA_DIR, UserData.class);
 			if (userDataList != null && userDataList.size() > 0) {
-				userData = (UserData2)(userDataList.get(0));
+				userData = (UserData)(userDataList.get(0));
 			}
 		}
 		return userData;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.braveren.android.sdk.TestSupport;
-import com.braveren.android.sdk.request.UserData2;
+import com.braveren.android.sdk.entity.UserData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,14 +30,14 @@ public class UserDataStoreTest {
 
     @Test
     public void savedUsersLoadNewestFirstAndTheLastSavedIsCurrent() throws Exception {
-        UserDataStore.saveUserData(new UserData2(10001, "player1", "123456", "s1", 100, false));
-        new File(new UserData2(10001, "", "", "", 0, false).getFilePath()).setLastModified(1000000L);
-        UserDataStore.saveUserData(new UserData2(10002, "player2", "654321", "s2", 200, false));
+        UserDataStore.saveUserData(new UserData(10001, "player1", "123456", "s1", 100, false));
+        new File(new UserData(10001, "", "", "", 0, false).getFilePath()).setLastModified(1000000L);
+        UserDataStore.saveUserData(new UserData(10002, "player2", "654321", "s2", 200, false));
 
         ArrayList users = UserDataStore.loadUserList(context);
         assertEquals(2, users.size());
-        assertEquals("player2", ((UserData2) users.get(0)).getUserName());
-        UserData2 current = UserDataStore.getCurrentUser();
+        assertEquals("player2", ((UserData) users.get(0)).getUserName());
+        UserData current = UserDataStore.getCurrentUser();
         assertEquals(Integer.valueOf(10002), current.getUserId());
         assertEquals("654321", current.getPassword());
         assertEquals("s2", current.getSession());
@@ -51,7 +51,7 @@ public class UserDataStoreTest {
                 "{\"uid\":7,\"passport\":\"old\",\"password\":\"pw1234\",\"sessionid\":\"x\",\"time\":5}".getBytes());
         FileUtil.writeFile(legacy + "notes.txt", "not a user".getBytes());
 
-        assertEquals("old", ((UserData2) UserDataStore.loadUserList(context).get(0)).getUserName());
+        assertEquals("old", ((UserData) UserDataStore.loadUserList(context).get(0)).getUserName());
         assertFalse(LoginManager.getInstance().shouldImportOldUserData(context));
 
         UserDataStore.deleteUserData(UserDataStore.getCurrentUser());
@@ -61,7 +61,7 @@ public class UserDataStoreTest {
     @Test
     public void withoutSdCardNothingIsKept() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        UserDataStore.saveUserData(new UserData2(1, "a", "b", "c", 0, false));
+        UserDataStore.saveUserData(new UserData(1, "a", "b", "c", 0, false));
         assertEquals(null, UserDataStore.getCurrentUser());
         assertEquals(0, UserDataStore.loadUserList(context).size());
     }

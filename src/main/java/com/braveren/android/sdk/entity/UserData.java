@@ -1,6 +1,7 @@
-package com.braveren.android.sdk.request;
+package com.braveren.android.sdk.entity;
 
 import com.braveren.android.sdk.apinterface.UserAccount;
+import com.braveren.android.sdk.request.BaseParams;
 import com.braveren.android.sdk.util.UserDataStore;
 
 import org.json.JSONObject;
@@ -9,12 +10,12 @@ import org.json.JSONObject;
  * A logged-in account as kept on the SD card by UserDataStore; its JSON keys are uid, passport,
  * password, sessionid and time.
  */
-public class UserData2 extends BaseParams implements UserAccount {
+public class UserData extends BaseParams implements UserAccount {
 
 	/**
 	 * Reads the account back from the JSON that toString wrote; missing keys become 0 or "".
 	 */
-	public UserData2(String json) {
+	public UserData(String json) {
 		super("");
 		JSONObject data;
 		try {
@@ -29,7 +30,7 @@ public class UserData2 extends BaseParams implements UserAccount {
 	/**
 	 * The last argument tells an account imported from the legacy files; it is not kept.
 	 */
-	public UserData2(Integer uid, String passport, String password, String sessionId, Integer time, Boolean imported) {
+	public UserData(Integer uid, String passport, String password, String sessionId, Integer time, Boolean imported) {
 		super("");
 		buildParams(uid, passport, password, sessionId, time);
 	}
