@@ -135,7 +135,7 @@ public class GiftDialogHost extends LinearLayout {
      */
     final void requestPage(int pageIndex, int pageSize) {
         int timestamp = CommonUtil.getTimestamp();
-        String macAddr = CommonUtil.getMacAddress2(activity);
+        String macAddr = CommonUtil.getMacAddress(activity);
         String deviceId = CommonUtil.getDeviceId(activity);
         String StringBuffer = sessionId
                 + appId

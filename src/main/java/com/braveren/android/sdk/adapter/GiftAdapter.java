@@ -185,13 +185,13 @@ public class GiftAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int positon) {
-		return getGift(positon);
+	public Object getItem(int position) {
+		return getGift(position);
 	}
 
 	@Override
-	public long getItemId(int positon) {
-		return positon;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -14,11 +14,11 @@ class GiftCopyClickListener implements View.OnClickListener {
     private final int position;
     private final HashMap gift;
 
-    GiftCopyClickListener(GiftAdapter adapter, GiftViewHolder holder, int position, HashMap gift2){
+    GiftCopyClickListener(GiftAdapter adapter, GiftViewHolder holder, int position, HashMap gift){
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
-        gift = gift2;
+        this.gift = gift;
     }
 
     @Override

@@ -12,9 +12,9 @@ class GiftDescClickListener implements View.OnClickListener {
     final GiftAdapter adapter;
     private final HashMap gift;
 
-    GiftDescClickListener(GiftAdapter adapter, HashMap gift2){
+    GiftDescClickListener(GiftAdapter adapter, HashMap gift){
         this.adapter = adapter;
-        gift = gift2;
+        this.gift = gift;
     }
 
     @Override

@@ -12,9 +12,9 @@ class GiftStepsClickListener implements View.OnClickListener {
     final GiftAdapter adapter;
     private final HashMap gift;
 
-    GiftStepsClickListener(GiftAdapter adapter, HashMap gift2){
+    GiftStepsClickListener(GiftAdapter adapter, HashMap gift){
         this.adapter = adapter;
-        gift = gift2;
+        this.gift = gift;
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.braveren.android.sdk.config.SdkConfig;
 import java.util.HashMap;
 
 public class RequestContext {
-	public RequestContext(String name, Context context2, HashMap hashmap, SdkConfig sdkConfig) {
+	public RequestContext(String name, Context context, HashMap params, SdkConfig sdkConfig) {
 		appKey = name;
-		context = context2;
-		params = hashmap;
+		this.context = context;
+		this.params = params;
 		config = sdkConfig;
 	}
 

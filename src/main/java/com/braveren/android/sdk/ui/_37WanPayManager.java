@@ -192,7 +192,7 @@ public class _37WanPayManager implements IPayManager {
     synchronized void sendActivation(ResultCallback callback) {
         final int time = CommonUtil.getTimestamp();
         final String mac_address2 = CommonUtil
-                .getMacAddress2((Context) getActivity());
+                .getMacAddress((Context) getActivity());
         final String sign = gameid + referer + partner + mac_address2 + time;
         String device_id = CommonUtil.getDeviceId(getActivity());
         int screen_width = CommonUtil.getScreenWidth(getActivity());

@@ -229,7 +229,7 @@ public class CommonUtil {
     }
 
     public static void showAlertDialog(Context context, String alert, String message, int icon, DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener noListener,
-            boolean cancleabled) {
+            boolean cancelable) {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
@@ -245,13 +245,13 @@ public class CommonUtil {
         if (noListener != null)
             alertDialog.setNegativeButton("NO", noListener);
 
-        alertDialog.setCancelable(cancleabled);
+        alertDialog.setCancelable(cancelable);
 
         alertDialog.create().show();
     }
     
     public static void showAlertDialogWithButtons(Context context, String alert, String message, Integer icon, DialogInterface.OnClickListener yesListener,
-            String yes, DialogInterface.OnClickListener noListener, String no, boolean cancleabled) {
+            String yes, DialogInterface.OnClickListener noListener, String no, boolean cancelable) {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
@@ -267,7 +267,7 @@ public class CommonUtil {
         if (noListener != null)
             alertDialog.setNegativeButton(TextUtils.isEmpty(no) ? "NO" : no, noListener);
         
-        alertDialog.setCancelable(cancleabled);
+        alertDialog.setCancelable(cancelable);
 
         alertDialog.create().show();
     }
@@ -371,7 +371,7 @@ public class CommonUtil {
         return json;
     }
     
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         // wifi mac地址
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
@@ -401,7 +401,6 @@ public class CommonUtil {
     }
     
     public static boolean isVersionNewer(String localVersion, String remoteVersion) {
-        boolean newer = true;
         String[] remoteVersionParts = remoteVersion.split("\\.");
         String[] localVersionParts = localVersion.split("\\.");
         int count = remoteVersionParts.length > localVersionParts.length ? localVersionParts.length : remoteVersionParts.length;
@@ -418,8 +417,7 @@ public class CommonUtil {
                     return false;
             }
         }
-        newer = remoteVersionParts.length > localVersionParts.length;
-        return newer;
+        return remoteVersionParts.length > localVersionParts.length;
     }
     
     public static String getDeviceModel() {
@@ -459,22 +457,22 @@ public class CommonUtil {
     }
 
     private static String getMacFromSystemProperties(Context context) {
-        String mac_adress = "";
+        String macAddress = "";
         try {
             Class<?> mClass = Class.forName("android.os.SystemProperties");
             Method get = mClass.getMethod("get", String.class, String.class);
-            mac_adress = (String) (get.invoke(mClass, "net.local.mac", ""));
+            macAddress = (String) (get.invoke(mClass, "net.local.mac", ""));
 
-            mac_adress = mac_adress.replaceAll(":", "");
+            macAddress = macAddress.replaceAll(":", "");
 
         } catch (Exception e) {
             LogUtil.logError("examplegames", "mac: Exception");
         }
 
-        if (!TextUtils.isEmpty(mac_adress)) {
-            mac_adress = "exampletv_" + mac_adress;
+        if (!TextUtils.isEmpty(macAddress)) {
+            macAddress = "exampletv_" + macAddress;
         }
-        return mac_adress;
+        return macAddress;
 
     }
     

@@ -138,7 +138,7 @@ public class LoginManager {
         return share.getBoolean("copy_file", true);
     }
 
-    public boolean getBoolean2(Context context, int mode, String filename,
+    public boolean getBoolean(Context context, int mode, String filename,
                                String key, boolean defaultValue) {
         SharedPreferences share = context.getSharedPreferences(filename, mode);
         return share.getBoolean(key, defaultValue);
