@@ -4,7 +4,7 @@ package com.braveren.android.sdk.ui;
  * The float menu's "论坛" item.
  */
 class BbsClickListener extends PersonCenterClickListener {
-    BbsClickListener(FloatWindow w) {
-        super(w, "intent_forum");
+    BbsClickListener(FloatWindow owner) {
+        super(owner, "intent_forum");
     }
 }

@@ -7,10 +7,10 @@ import android.view.MotionEvent;
  * A tap on the float button opens or closes its menu.
  */
 class FloatGestureListener implements GestureDetector.OnGestureListener {
-    final FloatWindow w;
+    final FloatWindow owner;
 
-    FloatGestureListener(FloatWindow w) {
-        this.w = w;
+    FloatGestureListener(FloatWindow owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -20,7 +20,7 @@ class FloatGestureListener implements GestureDetector.OnGestureListener {
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        w.toggleMenu(0, 0);
+        owner.toggleMenu(0, 0);
         return true;
     }
 

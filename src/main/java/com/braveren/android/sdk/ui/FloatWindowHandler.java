@@ -8,17 +8,17 @@ import android.os.Message;
  * Applies the float window's position (message 0) or its new size after a menu toggle (message 1).
  */
 class FloatWindowHandler extends Handler {
-    final FloatWindow w;
+    final FloatWindow owner;
 
-    FloatWindowHandler(FloatWindow w) {
+    FloatWindowHandler(FloatWindow owner) {
         super(Looper.getMainLooper());
-        this.w = w;
+        this.owner = owner;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        if (w.layoutParams != null) {
-            w.windowManager.updateViewLayout(w, w.layoutParams);
+        if (owner.layoutParams != null) {
+            owner.windowManager.updateViewLayout(owner, owner.layoutParams);
         }
     }
 }

@@ -4,7 +4,7 @@ package com.braveren.android.sdk.ui;
  * The float menu's "礼包" item.
  */
 class GiftClickListener extends PersonCenterClickListener {
-    GiftClickListener(FloatWindow w) {
-        super(w, "intent_gift");
+    GiftClickListener(FloatWindow owner) {
+        super(owner, "intent_gift");
     }
 }

@@ -15,6 +15,6 @@ class LoginThread extends Thread {
     @Override
     public void run() {
         owner.mAllUserData = UserDataStore.loadUserList(owner.getActivity());
-        owner.loginHanlder.sendEmptyMessage(owner.mAllUserData.isEmpty() ? 1 : 0);
+        owner.loginHandler.sendEmptyMessage(owner.mAllUserData.isEmpty() ? 1 : 0);
     }
 }

@@ -4,7 +4,7 @@ package com.braveren.android.sdk.ui;
  * The float menu's "更多游戏" item.
  */
 class MoreGamesClickListener extends PersonCenterClickListener {
-    MoreGamesClickListener(FloatWindow w) {
-        super(w, "intent_moregames");
+    MoreGamesClickListener(FloatWindow owner) {
+        super(owner, "intent_moregames");
     }
 }

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 class NotificationCallback implements ResultCallback {
 
-    final NewMessageNotification w;
+    final NewMessageNotification owner;
 
-    NotificationCallback(NewMessageNotification w) {
-        this.w = w;
+    NotificationCallback(NewMessageNotification owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -47,7 +47,7 @@ class NotificationCallback implements ResultCallback {
                                 .getString("package");
                         String gameName = response.getJSONObject("data").getString(
                                 "gameName");
-                        Message message = w.handler.obtainMessage();
+                        Message message = owner.handler.obtainMessage();
                         message.what = 1;
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);
@@ -57,7 +57,7 @@ class NotificationCallback implements ResultCallback {
                         bundle.putString("package", packageName);
                         bundle.putString("gameName", gameName);
                         message.setData(bundle);
-                        w.handler.sendMessage(message);
+                        owner.handler.sendMessage(message);
                     } else if (!code.equals("44")) {
                         LogUtil.i("sdk_notification", "request notification faile");
                     }

@@ -18,10 +18,10 @@ import com.braveren.android.sdk.util.UserDataStore;
  */
 class NotificationClickReceiver extends BroadcastReceiver {
 
-    final NewMessageNotification w;
+    final NewMessageNotification owner;
 
-    NotificationClickReceiver(NewMessageNotification w) {
-        this.w = w;
+    NotificationClickReceiver(NewMessageNotification owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -32,7 +32,7 @@ class NotificationClickReceiver extends BroadcastReceiver {
             if (extra != null) {
                 String content = extra.getString("content");
                 int notificationId = extra.getInt("time");// 获取消息通知的id
-                NotificationManager nManager = (NotificationManager) w
+                NotificationManager nManager = (NotificationManager) owner
                         .getSystemService(Context.NOTIFICATION_SERVICE);
                 nManager.cancel(notificationId);// 消除通知
                 String type = extra.getString("type");
@@ -47,10 +47,10 @@ class NotificationClickReceiver extends BroadcastReceiver {
                 }else if("2".equals(type)){
                     if(CommonUtil.isAppInstalled(context, packageName)){
                         // 已安装则直接打开
-                        UserDataStore.openApp(w,packageName);
+                        UserDataStore.openApp(owner,packageName);
                     }else{
                         if(CommonUtil.isWifiConnected(context)){
-                            UserDataStore.downloadGame(w, gameName,content);
+                            UserDataStore.downloadGame(owner, gameName,content);
                         }else{
                             Toast.makeText(context, "您当前是非wifi环境,建议您到 m.game-portal.example下载游戏，谢谢", Toast.LENGTH_SHORT).show();
                         }

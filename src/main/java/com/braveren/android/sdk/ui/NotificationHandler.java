@@ -20,10 +20,10 @@ import com.braveren.android.sdk.util.ResourceUtil;
  */
 class NotificationHandler extends Handler {
 
-    final NewMessageNotification w;
+    final NewMessageNotification owner;
 
-    NotificationHandler(NewMessageNotification w) {
-        this.w = w;
+    NotificationHandler(NewMessageNotification owner) {
+        this.owner = owner;
     }
 
     public void handleMessage(Message msg) {
@@ -38,11 +38,11 @@ class NotificationHandler extends Handler {
                 notification.icon = android.R.drawable.stat_sys_download;
                 notification.defaults |= Notification.DEFAULT_SOUND;// 接到此消息时的声音提醒，此为默认声音
                 RemoteViews rv = new RemoteViews(
-                        w.getPackageName(), ResourceUtil.getLayoutId(w,
+                        owner.getPackageName(), ResourceUtil.getLayoutId(owner,
                                 "sq_notification"));
-                rv.setTextViewText(ResourceUtil.getId(w,
+                rv.setTextViewText(ResourceUtil.getId(owner,
                         "sq_notification_title"), Html.fromHtml(title));
-                rv.setTextViewText(ResourceUtil.getId(w,
+                rv.setTextViewText(ResourceUtil.getId(owner,
                         "sq_notification_desc"), Html.fromHtml(desc));
                 notification.contentView = rv;
                 int notificationId = (int) System.currentTimeMillis();
@@ -50,16 +50,16 @@ class NotificationHandler extends Handler {
                 extra.putInt("time", notificationId);// 携带notification的唯一id
                 Intent intent = new Intent();
                 intent.putExtras(extra);// 附加参数
-                intent.setAction(w.getPackageName()
+                intent.setAction(owner.getPackageName()
                         + "_37wan");
                 PendingIntent contentIntent = PendingIntent
                         .getBroadcast(
-                                w,
+                                owner,
                                 notificationId,
                                 intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                 notification.contentIntent = contentIntent;
-                NotificationManager nManager = (NotificationManager) w
+                NotificationManager nManager = (NotificationManager) owner
                         .getSystemService(Context.NOTIFICATION_SERVICE);
 
                 nManager.notify(notificationId, notification);// 发出通知

@@ -78,8 +78,8 @@ class OrderInfoCallback implements ResultCallback {
                     this.activity.rechargeCallBack.rechargeFaile(msg);
                 }
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             LogUtil.logDebug("RechargeByQuotaActivity", "JSONException");
             if (this.activity.rechargeCallBack != null) {
                 this.activity.rechargeCallBack.rechargeFaile("JSONException");

@@ -7,14 +7,14 @@ import java.util.HashMap;
 
 class PackageListTask implements Runnable {
 
-    final PersonActivity w;
+    final PersonActivity owner;
 
     private final String name;
 
     private final Integer uid;
 
-    PackageListTask(PersonActivity w, String name, Integer uid) {
-        this.w = w;
+    PackageListTask(PersonActivity owner, String name, Integer uid) {
+        this.owner = owner;
         this.name = name;
         this.uid = uid;
     }
@@ -22,15 +22,15 @@ class PackageListTask implements Runnable {
     @Override
     public void run() {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        ArrayList<HashMap<String, String>> localPacks = w
-                .getUserApps(w);
+        ArrayList<HashMap<String, String>> localPacks = owner
+                .getUserApps(owner);
         map.put("name", name);
         map.put("uid", uid);
         map.put("allPackageList", localPacks);
         Message msg = new Message();
         msg.what = 3;
         msg.obj = map;
-        w.pageHandler.sendMessage(msg);
+        owner.pageHandler.sendMessage(msg);
     }
 
 }

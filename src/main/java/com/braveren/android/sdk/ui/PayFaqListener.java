@@ -9,19 +9,19 @@ import android.view.View;
  */
 class PayFaqListener implements View.OnClickListener {
 
-    final BaseActivity w;
+    final BaseActivity owner;
 
-    PayFaqListener(BaseActivity w) {
-        this.w = w;
+    PayFaqListener(BaseActivity owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(w,
+        Intent intent = new Intent(owner,
                 PersonActivity.class);
         intent.putExtra("intent_type",
                 "intent_payfaq");
-        w.startActivity(intent);
+        owner.startActivity(intent);
 
     }
 

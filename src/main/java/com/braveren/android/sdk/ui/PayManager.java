@@ -216,13 +216,13 @@ public class PayManager {
 
 	/**
 	 * 设置登出回调
-	 * @param lo
+	 * @param logoutCallBack
 	 */
-	public void setLogoutCallBackImp(LogoutCallBack lo){
+	public void setLogoutCallBackImp(LogoutCallBack logoutCallBack){
 		// Compares simple class names rather than using instanceof, so only a class named exactly
 		// like WanSdkApi gets the logout callback.
 		if(sdkapi.getClass().getSimpleName().equals(WanSdkApi.class.getSimpleName())){
-			((WanSdkApi)sdkapi).setLogoutCallBack(lo);
+			((WanSdkApi)sdkapi).setLogoutCallBack(logoutCallBack);
 		}
 	}
 	/**

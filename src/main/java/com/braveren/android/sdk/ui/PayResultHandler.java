@@ -28,7 +28,7 @@ class PayResultHandler extends Handler {
                     try {
                         int i = strRet.indexOf("resultStatus=");
                         if (strRet.substring("resultStatus={".length() + i, strRet.indexOf("};memo=")).equals("9000")) {
-                            CommonUtil.showAlertDialog(this.activity, "提示", "支付成功,预计到账时间1-10分钟", this.activity.dialogIcon, new PaySuccessListener2(this), null, false);
+                            CommonUtil.showAlertDialog(this.activity, "提示", "支付成功,预计到账时间1-10分钟", this.activity.dialogIcon, new QuotaPaySuccessListener(this), null, false);
                         } else {
                             CommonUtil.showAlertDialog(this.activity, "提示", "支付失败", this.activity.dialogIcon, new PayCancelListener(this), null, false);
                             LogUtil.logDebug("RechargeByQuotaActivity", strRet);
@@ -48,8 +48,8 @@ class PayResultHandler extends Handler {
                     break;
             }
             super.handleMessage(msg);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -14,8 +14,8 @@ class PayStatusCallback implements ResultCallback {
 
     final RechargeActivity activity;
 
-    PayStatusCallback(RechargeActivity w) {
-        this.activity = w;
+    PayStatusCallback(RechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

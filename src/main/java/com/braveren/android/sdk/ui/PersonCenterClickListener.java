@@ -10,22 +10,22 @@ import com.braveren.android.sdk.util.UserDataStore;
  * A float menu item: closes the menu and opens the person centre on its page.
  */
 class PersonCenterClickListener implements View.OnClickListener {
-    final FloatWindow w;
+    final FloatWindow owner;
     private final String intentType;
 
-    PersonCenterClickListener(FloatWindow w) {
-        this(w, null);
+    PersonCenterClickListener(FloatWindow owner) {
+        this(owner, null);
     }
 
-    PersonCenterClickListener(FloatWindow w, String intentType) {
-        this.w = w;
+    PersonCenterClickListener(FloatWindow owner, String intentType) {
+        this.owner = owner;
         this.intentType = intentType;
     }
 
     @Override
     public void onClick(View v) {
-        w.collapseMenu();
-        Intent intent = new Intent(w.activity, PersonActivity.class);
+        owner.collapseMenu();
+        Intent intent = new Intent(owner.activity, PersonActivity.class);
         if (intentType != null) {
             intent.putExtra(_37WanPayManager.INTENT_TYPE, intentType);
         }
@@ -37,6 +37,6 @@ class PersonCenterClickListener implements View.OnClickListener {
             intent.putExtra("login_intent_username", user.getUserName());
             intent.putExtra("login_intent_userid", user.getUserId().intValue());
         }
-        w.activity.startActivity(intent);
+        owner.activity.startActivity(intent);
     }
 }

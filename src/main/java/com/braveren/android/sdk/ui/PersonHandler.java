@@ -12,21 +12,21 @@ import java.util.HashMap;
  */
 class PersonHandler extends Handler {
 
-    final PersonActivity w;
+    final PersonActivity owner;
 
-    PersonHandler(PersonActivity w) {
-        this.w = w;
+    PersonHandler(PersonActivity owner) {
+        this.owner = owner;
     }
 
     public void handleMessage(Message message) {
         switch (message.what) {
             case 0:
                 String password = (String) message.obj;
-                w.savePassword(password);
-                w.goBack();
+                owner.savePassword(password);
+                owner.goBack();
                 break;
             case 1:
-                w.goBack();
+                owner.goBack();
                 break;
             case 2:
                 // 关闭
@@ -35,7 +35,7 @@ class PersonHandler extends Handler {
                 
             case 3:
                 HashMap<String, Object> map = (HashMap<String, Object>)message.obj;
-                w.showMoreGames((String)map.get("name"),(Integer)map.get("uid"),(ArrayList<HashMap<String, String>>)map.get("allPackageList"));
+                owner.showMoreGames((String)map.get("name"),(Integer)map.get("uid"),(ArrayList<HashMap<String, String>>)map.get("allPackageList"));
                 break;
         }
     }

@@ -14,93 +14,93 @@ import com.braveren.android.sdk.account.RechargeView;
  */
 class PersonTabListener implements PageListener {
 
-    final PersonActivity w;
+    final PersonActivity owner;
 
-    PersonTabListener(PersonActivity w) {
-        this.w = w;
+    PersonTabListener(PersonActivity owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onChangePassword(View v) {
-        w.accountPage = new AccountPage(w,
-                w.getUsername(),
-                w.getLoginUid(),
+        owner.accountPage = new AccountPage(owner,
+                owner.getUsername(),
+                owner.getLoginUid(),
                 _37WanPayManager.getInstance().getDsid(),
-                w.getUserToken(),
+                owner.getUserToken(),
                 _37WanPayManager.getInstance().getPartner(),
                 _37WanPayManager.getInstance().getPext(),
                 _37WanPayManager.getInstance().getReferer(),
                 _37WanPayManager.getInstance().getGameid(),
                 _37WanPayManager.getInstance().getAppkey(),
-                w.pageHandler,
-                w.isLandscape);
-        w.titleView.setText("修改密码");
-        w.backButton.setText("个人中心");
-        w.showPage(w.accountPage,
+                owner.pageHandler,
+                owner.isLandscape);
+        owner.titleView.setText("修改密码");
+        owner.backButton.setText("个人中心");
+        owner.showPage(owner.accountPage,
                 AccountPage.class.getName());
     }
 
     @Override
     public void onBindPhone(View v) {
-        w.noticePage = new BindPhonePage(w,
-                w.getUsername(),
-                w.getLoginUid(),
+        owner.noticePage = new BindPhonePage(owner,
+                owner.getUsername(),
+                owner.getLoginUid(),
                 _37WanPayManager.getInstance().getDsid(),
-                w.getUserToken(),
+                owner.getUserToken(),
                 _37WanPayManager.getInstance().getPartner(),
                 _37WanPayManager.getInstance().getPext(),
                 _37WanPayManager.getInstance().getReferer(),
                 _37WanPayManager.getInstance().getGameid(),
                 _37WanPayManager.getInstance().getAppkey(),
-                w.pageHandler,
-                w.isLandscape);
-        w.noticePage.init();
-        w.titleView.setText("绑定手机");
-        w.backButton.setText("个人中心");
-        w.showPage(w.noticePage,
+                owner.pageHandler,
+                owner.isLandscape);
+        owner.noticePage.init();
+        owner.titleView.setText("绑定手机");
+        owner.backButton.setText("个人中心");
+        owner.showPage(owner.noticePage,
                 BindPhonePage.class.getName());
     }
 
     @Override
     public void onCustomerService(View v) {
-        if (w.profilePage == null) {
-            w.profilePage = new CustomerServicePage(w,
-                    w.getUsername(),
-                    w.getLoginUid(),
+        if (owner.profilePage == null) {
+            owner.profilePage = new CustomerServicePage(owner,
+                    owner.getUsername(),
+                    owner.getLoginUid(),
                     _37WanPayManager.getInstance().getDsid(),
-                    w.getUserToken(),
+                    owner.getUserToken(),
                     _37WanPayManager.getInstance().getPartner(),
                     _37WanPayManager.getInstance().getPext(),
                     _37WanPayManager.getInstance().getReferer(),
                     _37WanPayManager.getInstance().getGameid());
         }
-        w.titleView.setText("客服中心");
-        w.backButton.setText("个人中心");
-        w.showPage(w.profilePage,
+        owner.titleView.setText("客服中心");
+        owner.backButton.setText("个人中心");
+        owner.showPage(owner.profilePage,
                 CustomerServicePage.class.getName());
     }
 
     @Override
     public void onWallet(View v) {
-        if (w.walletPage == null) {
-            w.walletPage = new RechargeView(w,
+        if (owner.walletPage == null) {
+            owner.walletPage = new RechargeView(owner,
                     _37WanPayManager.getInstance().getRole(),
                     _37WanPayManager.getInstance().getOutorderid(),
-                    w.getUsername(),
-                    w.getLoginUid(),
+                    owner.getUsername(),
+                    owner.getLoginUid(),
                     _37WanPayManager.getInstance().getDsid(),
-                    w.getUserToken(),
+                    owner.getUserToken(),
                     _37WanPayManager.getInstance().getPartner(),
                     _37WanPayManager.getInstance().getPext(),
                     _37WanPayManager.getInstance().getReferer(),
                     _37WanPayManager.getInstance().getGameid(),
                     _37WanPayManager.getInstance().getAppkey(),
-                    w.pageHandler,
-                    w.isLandscape);
+                    owner.pageHandler,
+                    owner.isLandscape);
         }
-        w.titleView.setText("我的钱包");
-        w.backButton.setText("个人中心");
-        w.showPage(w.walletPage,
+        owner.titleView.setText("我的钱包");
+        owner.backButton.setText("个人中心");
+        owner.showPage(owner.walletPage,
                 RechargeView.class.getName());
 
     }

@@ -10,15 +10,15 @@ import com.braveren.android.sdk.util.ResourceUtil;
  */
 class PopupDismissListener implements PopupWindow.OnDismissListener {
 
-    final MoreMenu w;
+    final MoreMenu owner;
 
-    PopupDismissListener(MoreMenu w) {
-        this.w = w;
+    PopupDismissListener(MoreMenu owner) {
+        this.owner = owner;
     }
 
     public void onDismiss() {
-        if(w.moreButton != null) {
-            w.moreButton.setImageResource(ResourceUtil.getDrawableId(w.context, "sq_login_more"));
+        if(owner.moreButton != null) {
+            owner.moreButton.setImageResource(ResourceUtil.getDrawableId(owner.context, "sq_login_more"));
         }
     }
 

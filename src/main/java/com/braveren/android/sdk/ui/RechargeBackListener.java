@@ -4,15 +4,15 @@ import android.view.View;
 
 class RechargeBackListener implements View.OnClickListener {
 
-    final RechargeActivity w;
+    final RechargeActivity owner;
 
-    RechargeBackListener(RechargeActivity w) {
-        this.w = w;
+    RechargeBackListener(RechargeActivity owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        w.onBackPressed();
+        owner.onBackPressed();
 
     }
 

@@ -30,14 +30,14 @@ public class RechargeByQuotaActivity extends RechargeActivity {
 
 	@Override
 	protected void initListeners() {
-		submitButton.setOnClickListener(new RechargeClickListener2(this));
+		submitButton.setOnClickListener(new QuotaRechargeClickListener(this));
 		backButton.setOnClickListener(new BackPressListener(this));
 		faqButton.setOnClickListener(new PayFaqListener(this));
 	}
 
 	@Override
 	ResultCallback balanceCallback() {
-		return new BalanceCallback2(this);
+		return new QuotaBalanceCallback(this);
 	}
 
 	void updateRatioText(RechargeByQuotaActivity activity) {

@@ -12,10 +12,10 @@ import org.json.JSONObject;
  */
 class RechargeInfoCallback implements ResultCallback {
 
-    final RechargeActivity w;
+    final RechargeActivity owner;
 
-    RechargeInfoCallback(RechargeActivity w) {
-        this.w = w;
+    RechargeInfoCallback(RechargeActivity owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -27,13 +27,13 @@ class RechargeInfoCallback implements ResultCallback {
         try {
             if (response != null
                     && response.getInt("code") == 1) {
-                w.currencyUnit = response
+                owner.currencyUnit = response
                         .getJSONObject("data")
                         .getString("coin_name");
-                w.exchangeRate = response
+                owner.exchangeRate = response
                         .getJSONObject("data").getInt(
                                 "ratio");
-                w.showRatioHint(w.amount);
+                owner.showRatioHint(owner.amount);
             } else if (response != null) {
                 String msg = response.getJSONObject(
                         "data").getString("msg");

@@ -46,9 +46,9 @@ class RechargeOrderCallback implements ResultCallback {
                     return;
                 }
                 CommonUtil.showToast(this.activity, "系统故障或繁忙，请稍后再试");
-                String msg2 = result.getString("msg");
+                String msg = result.getString("msg");
                 if (this.activity.rechargeCallBack != null) {
-                    this.activity.rechargeCallBack.rechargeFaile(msg2);
+                    this.activity.rechargeCallBack.rechargeFaile(msg);
                 }
             } else if (!result.getJSONObject("data").getString("sign").equals(CommonUtil.toLowerMd5(String.valueOf(result.getJSONObject("data").getString("orderid")) + result.getJSONObject("data").getInt("time") + _37WanPayManager.getInstance().getAppkey()))) {
                 LogUtil.logDebug("RechargeByQuotaActivity", "签名错误!!！");

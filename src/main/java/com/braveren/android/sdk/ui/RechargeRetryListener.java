@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 class RechargeRetryListener implements
         DialogInterface.OnClickListener {
 
-    final RechargeClickListener l;
+    final RechargeClickListener clickListener;
 
-    RechargeRetryListener(RechargeClickListener l) {
-        this.l = l;
+    RechargeRetryListener(RechargeClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onClick(DialogInterface dialog,
             int which) {
-        l.w.openWalletPage();
+        clickListener.owner.openWalletPage();
     }
 
 }

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class RetryPaymentListener implements DialogInterface.OnClickListener {
 
-    final RechargeClickListener2 clickListener;
+    final QuotaRechargeClickListener clickListener;
 
-    RetryPaymentListener(RechargeClickListener2 clickListener) {
+    RetryPaymentListener(QuotaRechargeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -7,33 +7,33 @@ import android.view.Gravity;
  * takes that edge's gravity, so that x always counts from the edge it is docked to.
  */
 class SnapAnimationThread extends Thread {
-    final FloatWindow w;
+    final FloatWindow owner;
     private final DockSide edge;
 
-    SnapAnimationThread(FloatWindow w, DockSide edge) {
-        this.w = w;
+    SnapAnimationThread(FloatWindow owner, DockSide edge) {
+        this.owner = owner;
         this.edge = edge;
     }
 
     @Override
     public void run() {
-        int target = edge == w.dockSide ? 0 : w.screenWidth - w.getWidth();
-        while (w.layoutParams != null && w.layoutParams.x != target) {
-            int x = w.layoutParams.x;
-            w.layoutParams.x = x > target ? Math.max(target, x - w.snapDistance) : Math.min(target, x + w.snapDistance);
-            w.handler.sendEmptyMessage(0);
+        int target = edge == owner.dockSide ? 0 : owner.screenWidth - owner.getWidth();
+        while (owner.layoutParams != null && owner.layoutParams.x != target) {
+            int x = owner.layoutParams.x;
+            owner.layoutParams.x = x > target ? Math.max(target, x - owner.snapDistance) : Math.min(target, x + owner.snapDistance);
+            owner.handler.sendEmptyMessage(0);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 break;
             }
         }
-        if (w.layoutParams != null && edge != w.dockSide) {
-            w.layoutParams.gravity = Gravity.TOP | (edge == DockSide.Left ? Gravity.LEFT : Gravity.RIGHT);
-            w.layoutParams.x = 0;
-            w.handler.sendEmptyMessage(0);
+        if (owner.layoutParams != null && edge != owner.dockSide) {
+            owner.layoutParams.gravity = Gravity.TOP | (edge == DockSide.Left ? Gravity.LEFT : Gravity.RIGHT);
+            owner.layoutParams.x = 0;
+            owner.handler.sendEmptyMessage(0);
         }
-        w.dockSide = edge;
-        w.dragging = false;
+        owner.dockSide = edge;
+        owner.dragging = false;
     }
 }

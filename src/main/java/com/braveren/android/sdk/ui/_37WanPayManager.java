@@ -67,7 +67,7 @@ public class _37WanPayManager implements IPayManager {
     Integer gameid;
     String partner;
     String referer;
-    FloatWindow mTooBar;
+    FloatWindow mToolBar;
     LogoutCallBack mLogoutCallBack;
     protected ResultCallback onActiveCallBack = new ActiveCallBack(this);
     boolean isNewDevice;
@@ -96,13 +96,13 @@ public class _37WanPayManager implements IPayManager {
     InitCallBack mInitCallBack;
     Handler mReadFileHandler;
     String easyRegisterUserName;
-    Handler loginHanlder;
+    Handler loginHandler;
 
 
     private _37WanPayManager() {
         mReadFileHandler = new ReadFileHandler(this);
         mSendPackageHandler = new SendPackageHandler(this);
-        loginHanlder = new LoginHandler(this);
+        loginHandler = new LoginHandler(this);
         useUpdate = false;
     }
 
@@ -191,9 +191,9 @@ public class _37WanPayManager implements IPayManager {
 
     synchronized void sendActivation(ResultCallback callback) {
         final int time = CommonUtil.getTimestamp();
-        final String mac_address2 = CommonUtil
-                .getMacAddress((Context) getActivity());
-        final String sign = gameid + referer + partner + mac_address2 + time;
+        final String macAddress = CommonUtil
+                .getMacAddress(getActivity());
+        final String sign = gameid + referer + partner + macAddress + time;
         String device_id = CommonUtil.getDeviceId(getActivity());
         int screen_width = CommonUtil.getScreenWidth(getActivity());
         int screen_height = CommonUtil.getScreenHeight(getActivity());
@@ -205,7 +205,7 @@ public class _37WanPayManager implements IPayManager {
         String device_model = CommonUtil.getDeviceModel();
         String phoneNumber = CommonUtil.getPhoneNumber(getActivity());
         DeviceInfoRequest dir = new DeviceInfoRequest(gameid, partner, referer,
-                mac_address2, device_id, screen_width, screen_height,
+                macAddress, device_id, screen_width, screen_height,
                 platform_type, platform, platform_ver, time, code, checksum,
                 device_model, phoneNumber);
         RequestContext rc = new RequestContext(
@@ -272,8 +272,8 @@ public class _37WanPayManager implements IPayManager {
             userid = getUserData().getUserId();
         }
         final int time = CommonUtil.getTimestamp();
-        String mac_address2 = LoginManager.getInstance().getDeviceId(context);
-        final String decrypted = getInstance().getGameid() + mac_address2
+        String deviceNo = LoginManager.getInstance().getDeviceId(context);
+        final String decrypted = getInstance().getGameid() + deviceNo
                 + getInstance().getReferer() + getInstance().getPartner()
                 + userid + way + dsid + time;
         final String mCode = CommonUtil.getDefaultCode();
@@ -282,7 +282,7 @@ public class _37WanPayManager implements IPayManager {
         PayRequest pr = new PayRequest(getInstance().getGameid(),
                 getInstance().getPartner(),
                 getInstance().getReferer(),
-                mac_address2, // device_id
+                deviceNo, // device_id
                 way, // way
                 time, // stamp
                 dsid, // dsid
@@ -327,10 +327,10 @@ public class _37WanPayManager implements IPayManager {
         if (logoutCallback != null) {
             mLogoutCallBack = logoutCallback;
         }
-        mTooBar = new FloatWindow(mActivity, showTop, mDockSide,
+        mToolBar = new FloatWindow(mActivity, showTop, mDockSide,
                 mCurrentRatio);
 
-        return mTooBar;
+        return mToolBar;
     }
 
     Activity getActivity() {
@@ -440,16 +440,14 @@ public class _37WanPayManager implements IPayManager {
 
                     if (mScreenOrientation == 2) {
                         if (mHeight >= mWidth) {
-                            int temp = 0;
-                            temp = mHeight;
+                            int temp = mHeight;
                             mHeight = mWidth;
                             mWidth = temp;
                         }
 
                     } else if (mScreenOrientation == 1) {
                         if (mHeight < mWidth) {
-                            int temp = 0;
-                            temp = mHeight;
+                            int temp = mHeight;
                             mHeight = mWidth;
                             mWidth = temp;
                         }
@@ -656,9 +654,9 @@ public class _37WanPayManager implements IPayManager {
                     uid = getUserData().getUserId().toString();
                 }
                 final int time = CommonUtil.getTimestamp();
-                String mac_address2 = LoginManager.getInstance().getDeviceId(getActivity());
+                String deviceNo = LoginManager.getInstance().getDeviceId(getActivity());
                 final String decrypted = getInstance().getGameid()
-                        + mac_address2 + getInstance().getReferer()
+                        + deviceNo + getInstance().getReferer()
                         + getInstance().getPartner() + uid + username
                         + stats_data + time;
                 final String mCode = CommonUtil.getDefaultCode();
@@ -666,7 +664,7 @@ public class _37WanPayManager implements IPayManager {
                         + getInstance().getAppkey());
                 ServerEnterRequest ser = new ServerEnterRequest(getInstance()
                         .getGameid(),
-                        mac_address2, // device_id
+                        deviceNo, // device_id
                         getInstance().getPartner(),
                         getInstance().getReferer(),
                         uid, username, time, stats_data, mCode, checksum);
@@ -691,9 +689,9 @@ public class _37WanPayManager implements IPayManager {
         // 清除登录状态并释放所持有的Activity
         LoginManager.getInstance().setLoginState(getActivity(), getInstance().getAppkey(), false);
         mActivity = null;
-        if (mTooBar != null) {
-            mTooBar.removeFromWindow();
-            mTooBar = null;
+        if (mToolBar != null) {
+            mToolBar.removeFromWindow();
+            mToolBar = null;
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.braveren.android.sdk.util.CommonUtil;
 
-class RechargeClickListener2 implements View.OnClickListener {
+class QuotaRechargeClickListener implements View.OnClickListener {
     final RechargeByQuotaActivity activity;
 
-    RechargeClickListener2(RechargeByQuotaActivity rechargeByQuotaActivity) {
+    QuotaRechargeClickListener(RechargeByQuotaActivity rechargeByQuotaActivity) {
         this.activity = rechargeByQuotaActivity;
     }
 
@@ -26,11 +26,11 @@ class RechargeClickListener2 implements View.OnClickListener {
             case 12:
                 // 从余额文本中取出钱包余额数值
                 String balanceText = this.activity.quotaBalanceCountTextView.getText().toString().replace("元", "").replace(" ", "").replace("您的钱包余额为:", "").replace("未知", "");
-                Float f = Float.valueOf(0.0f);
+                float walletBalance = 0.0f;
                 if (!TextUtils.isEmpty(balanceText)) {
-                    f = Float.valueOf(Float.valueOf(balanceText).floatValue());
+                    walletBalance = Float.valueOf(balanceText);
                 }
-                if (f.floatValue() < Float.valueOf(mo).floatValue()) {
+                if (walletBalance < mo) {
                     CommonUtil.showAlertDialog(this.activity, "请先充值到钱包", "对不起，您的钱包余额不够,请到充值到钱包", 17301659, new RetryPaymentListener(this), null, false);
                     allowSubmit = false;
                     break;

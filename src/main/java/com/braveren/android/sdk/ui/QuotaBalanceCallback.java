@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * 这是一个解析返回的JSON对象,该对象返回用户的余额
  */
-class BalanceCallback2 implements ResultCallback {
+class QuotaBalanceCallback implements ResultCallback {
 
     final RechargeByQuotaActivity activity;
 
-    BalanceCallback2(RechargeByQuotaActivity rechargeByQuotaActivity) {
+    QuotaBalanceCallback(RechargeByQuotaActivity rechargeByQuotaActivity) {
         this.activity = rechargeByQuotaActivity;
     }
 
@@ -32,14 +32,14 @@ class BalanceCallback2 implements ResultCallback {
         this.activity.quotaBalanceCountTextView.setText(Html.fromHtml("您的钱包余额为: <font color=#ff0000>未知</font>"));
     }
 
-    public void handleBalanceResponse(JSONObject jSONObject) {
+    public void handleBalanceResponse(JSONObject result) {
         this.activity.hideLoading();
         String message = "请求超时,请尝试手动刷新。";
         try {
-            if (jSONObject != null) {
-                message = jSONObject.getString("msg");
-                if (jSONObject.optInt("code") == 1) {
-                    this.activity.quotaBalanceCountTextView.setText("您的钱包余额为: " + jSONObject.getJSONObject("data").getString("money") + " 元");
+            if (result != null) {
+                message = result.getString("msg");
+                if (result.optInt("code") == 1) {
+                    this.activity.quotaBalanceCountTextView.setText("您的钱包余额为: " + result.getJSONObject("data").getString("money") + " 元");
                 } else {
                     LogUtil.logError("37_wallet", message);
                     this.activity.quotaBalanceCountTextView.setText(Html.fromHtml("您的钱包余额为: <font color=#ff0000>未知</font>"));

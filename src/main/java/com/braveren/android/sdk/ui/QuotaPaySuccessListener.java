@@ -9,11 +9,11 @@ import com.braveren.android.sdk.util.UserDataStore;
 /**
  * 支付成功对话框监听器
  */
-class PaySuccessListener2 implements android.content.DialogInterface.OnClickListener {
+class QuotaPaySuccessListener implements android.content.DialogInterface.OnClickListener {
 
     final PayResultHandler handler;
 
-    PaySuccessListener2(PayResultHandler handler) {
+    QuotaPaySuccessListener(PayResultHandler handler) {
         this.handler = handler;
     }
 
