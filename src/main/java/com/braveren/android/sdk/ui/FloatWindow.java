@@ -196,7 +196,7 @@ public class FloatWindow extends LinearLayout {
 	private void savePosition(boolean dock, float y) {
 		// Stores the icon centre as a fraction of the full screen height, so the value survives a
 		// change of screen size. For example, a centre at y = 960 on a 1920 px screen saves 0.5.
-		float finalPosition = ((float) y / screenHeight) * 1.0f;
+		float finalPosition = y / screenHeight;
 		SharedPreferences.Editor ed = activity.getSharedPreferences("FloatWindow", Activity.MODE_PRIVATE).edit();
 		ed.putBoolean("align", dock);
 		ed.putFloat("position", finalPosition);

@@ -31,7 +31,7 @@ class QuotaRechargeClickListener implements View.OnClickListener {
                     walletBalance = Float.valueOf(balanceText);
                 }
                 if (walletBalance < mo) {
-                    CommonUtil.showAlertDialog(this.activity, "请先充值到钱包", "对不起，您的钱包余额不够,请到充值到钱包", 17301659, new RetryPaymentListener(this), null, false);
+                    CommonUtil.showAlertDialog(this.activity, "请先充值到钱包", "对不起，您的钱包余额不够,请到充值到钱包", android.R.drawable.ic_dialog_info, new RetryPaymentListener(this), null, false);
                     allowSubmit = false;
                     break;
                 }
