@@ -21,10 +21,10 @@ class LoginProcessCallback implements DkProCallbackListener.OnLoginProcessListen
     }
 
     @Override
-    public void onLoginProcess(int m) {
+    public void onLoginProcess(int code) {
         // 1021 is treated as login success and 1106 as user cancel; every other code reports a
         // generic failure, so each outcome reaches loginCallback exactly once.
-        switch (m) {
+        switch (code) {
             case 1021: {
                 //登录成功，向服务器校验登录信息
                 DkBaseUserInfo userinfo = DkPlatform.getInstance().dkGetMyBaseInfo(activity);

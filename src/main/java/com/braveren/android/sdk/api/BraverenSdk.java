@@ -69,9 +69,9 @@ public class BraverenSdk implements SDKInterface {
     }
 
     // 构造跳转到登录界面的Intent
-    private Intent buildLoginIntent(boolean oriatation, boolean transparent) {
+    private Intent buildLoginIntent(boolean orientation, boolean transparent) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("screen_orientation", oriatation);
+        bundle.putBoolean("screen_orientation", orientation);
         bundle.putBoolean("login_bg_transparent", transparent);
         bundle.putString("response_type", "code"); // 指示返回authorizationCode
         // function_code 1 opens login; PayInitHandler sets 2 for pay on the intent from
@@ -103,10 +103,10 @@ public class BraverenSdk implements SDKInterface {
      * Values come straight from the PayBean of the pay-init response. function_code and
      * login_bg_transparent are added by PayInitHandler, not here.
      */
-    protected Intent buildPayIntent(PayBean payBean, boolean oriatation,
+    protected Intent buildPayIntent(PayBean payBean, boolean orientation,
                                     boolean transparent) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("screen_orientation", oriatation);
+        bundle.putBoolean("screen_orientation", orientation);
         bundle.putString("access_token", payBean.getAccess_token());
 
         bundle.putString("qihoo_user_id", payBean.getUserid());

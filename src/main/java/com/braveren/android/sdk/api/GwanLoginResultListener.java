@@ -44,16 +44,16 @@ class GwanLoginResultListener implements ResultListener {
         Log.i("sdk_multi", "userid:" + bundle.getString("userid") +
                 " username: " + bundle.getString("username"));
 
-        RequestParams params1 = new RequestParams();
+        RequestParams params = new RequestParams();
         // Base params go in first, and the login fields are added on top of them.
-        params1 = ParamsSigner.addBaseParams(loginRunnable.sdk.context, params1);
-        params1.put("app_id", loginRunnable.sdk.mInitBean.appid);
-        params1.put("token", token);
-        params1.put("gwan_sign", sign);
-        params1.put("userid", userid);
-        params1.put("username", username);
+        params = ParamsSigner.addBaseParams(loginRunnable.sdk.context, params);
+        params.put("app_id", loginRunnable.sdk.mInitBean.appid);
+        params.put("token", token);
+        params.put("gwan_sign", sign);
+        params.put("userid", userid);
+        params.put("username", username);
         // GwanLoginVerifyHandler reports the result to the same loginCallBack.
-        HttpClient.request("https://sy.api.gamesdk.example/sdk/partner/verify.php", params1, new GwanLoginVerifyHandler(this, loginCallBack));
+        HttpClient.request("https://sy.api.gamesdk.example/sdk/partner/verify.php", params, new GwanLoginVerifyHandler(this, loginCallBack));
     }
 
 }

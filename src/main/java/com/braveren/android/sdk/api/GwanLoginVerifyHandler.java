@@ -10,7 +10,7 @@ import com.braveren.android.sdk.util.ConfigLoader;
 import org.json.JSONObject;
 
 /**
- * Uses the same reply format as LoginVerifyHandler3, but saves no refresh token and gives network
+ * Uses the same reply format as BraverenVerifyHandler, but saves no refresh token and gives network
  * errors the generic message.
  */
 class GwanLoginVerifyHandler extends Handler {

@@ -32,9 +32,9 @@ class LoginDispatcherCallback implements IDispatcherCallback {
         RequestParams params = new RequestParams();
         params = ParamsSigner.addBaseParams(sdk.context, params);
         params.put("code", authorizationCode);
-        // The server exchanges the code for the account, and LoginVerifyHandler3 handles its
+        // The server exchanges the code for the account, and BraverenVerifyHandler handles its
         // reply.
-        HttpClient.request("https://sy.api.gamesdk.example/sdk/partner/verify.php", params, new LoginVerifyHandler3(this));
+        HttpClient.request("https://sy.api.gamesdk.example/sdk/partner/verify.php", params, new BraverenVerifyHandler(this));
     }
 
 }

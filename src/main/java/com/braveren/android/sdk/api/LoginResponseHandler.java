@@ -25,22 +25,22 @@ class LoginResponseHandler extends Handler {
 		switch (msg.what) {
 		case 1: {// 成功获取登录信息
 			try {
-				JSONObject jo2 = new JSONObject(msg.obj.toString());
-				int code = jo2.getInt("code");
+				JSONObject json = new JSONObject(msg.obj.toString());
+				int code = json.getInt("code");
 				// Code 1 stores uid, passport and session id before calling loginSuccess. Any other
 				// code reports the server's message.
 				if (code == 1) {// 验证成功
-					JSONObject data = jo2.getJSONObject("data");
+					JSONObject data = json.getJSONObject("data");
 					// 记录uid、passport和sessionid
 					ConfigLoader.setUid(owner.owner.context, data.getInt("uid"));
 					ConfigLoader.setPassport(owner.owner.context,
 							data.getString("passport"));
 					ConfigLoader.setSessionId(owner.owner.context,
 							data.getString("sessionid"));
-					UserData userData = new UserData(jo2.getString("data"));
+					UserData userData = new UserData(json.getString("data"));
 					callback.loginSuccess(userData);
 				} else {
-					callback.loginFaile(jo2.getString("msg"));
+					callback.loginFaile(json.getString("msg"));
 
 				}
 			} catch (Exception e) {

@@ -49,15 +49,15 @@ class MeizuLoginHandler extends Handler {
                     this.listener.owner.loginCallBack.loginFaile("登陆失败");
                     LogUtil.error(MeizuSdkAdapter.logTag, "NumberFormatException: " + e.getLocalizedMessage());
                     return;
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     this.listener.owner.loginCallBack.loginFaile("登陆失败");
-                    LogUtil.error(MeizuSdkAdapter.logTag, "JSONException: " + e2.getLocalizedMessage());
+                    LogUtil.error(MeizuSdkAdapter.logTag, "JSONException: " + e.getLocalizedMessage());
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     this.listener.owner.loginCallBack.loginFaile("登陆失败");
-                    LogUtil.error(MeizuSdkAdapter.logTag, "Exception: " + e3.getLocalizedMessage());
+                    LogUtil.error(MeizuSdkAdapter.logTag, "Exception: " + e.getLocalizedMessage());
                     return;
                 }
             default:

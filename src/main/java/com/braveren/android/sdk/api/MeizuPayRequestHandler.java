@@ -12,9 +12,9 @@ class MeizuPayRequestHandler extends Handler {
     private final RechargeCallBack callback;
     final MeizuSdkAdapter owner;
 
-    MeizuPayRequestHandler(MeizuSdkAdapter meizuSdkAdapter, RechargeCallBack callback2) {
+    MeizuPayRequestHandler(MeizuSdkAdapter meizuSdkAdapter, RechargeCallBack callback) {
         this.owner = meizuSdkAdapter;
-        this.callback = callback2;
+        this.callback = callback;
     }
 
     @Override // android.os.Handler

@@ -33,10 +33,10 @@ class MiPayHandler extends Handler {
             try {
                 // "data" is read as a JSON string and parsed by Gson into PayBean. Any JSON, Gson
                 // or cast exception ends in the generic failure below.
-                JSONObject result1 = new JSONObject(msg.obj.toString());
-                int code = result1.getInt("code");
+                JSONObject json = new JSONObject(msg.obj.toString());
+                int code = json.getInt("code");
                 if (code == 1) {
-                    String info = result1.getString("data");
+                    String info = json.getString("data");
                     PayBean payBean = new Gson().fromJson(info, PayBean.class);
                     MiBuyInfoOnline miBuyInfoOnline = new MiBuyInfoOnline();
                     // The order id fills both the CP order id and the CP user info.
@@ -49,7 +49,7 @@ class MiPayHandler extends Handler {
                             (Activity) adapter.context, miBuyInfoOnline,
                             new MiPayProcessListener(this, callBack));
                 } else {
-                    String errorStr = result1.getString("msg");
+                    String errorStr = json.getString("msg");
                     callBack.rechargeFaile(errorStr);
                 }
             } catch (Exception e) {

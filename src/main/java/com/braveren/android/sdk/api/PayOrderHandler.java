@@ -30,18 +30,18 @@ class PayOrderHandler extends Handler {
                         "pay request CODE_HANDLER_SUCCESS");
 
                 try {
-                    JSONObject jo1 = new JSONObject(msg.obj.toString());
-                    LogUtil.debug(WandouSdkImpl.LIB_NAME, jo1.toString());
-                    JSONObject jo2 = jo1.getJSONObject("data");
+                    JSONObject json = new JSONObject(msg.obj.toString());
+                    LogUtil.debug(WandouSdkImpl.LIB_NAME, json.toString());
+                    JSONObject data = json.getJSONObject("data");
                     // A missing or null orderid stops here with a failure, and no payment is
                     // started.
-                    if (jo2.isNull("orderid")) {
+                    if (data.isNull("orderid")) {
                         owner.rechargeCallback.rechargeFaile("获取订单信息失败");
                         return;
                     }
-                    String orderId = jo2.getString("orderid");
-                    String productDesc = jo2.getString("desc");
-                    String productName = jo2.getString("subject");
+                    String orderId = data.getString("orderid");
+                    String productDesc = data.getString("desc");
+                    String productName = data.getString("subject");
                     // This check runs after the server order already exists, so a zero or negative
                     // amount still creates one.
                     if (amount <= 0) {

@@ -30,12 +30,12 @@ class RechargeResponseHandler extends Handler {
 		switch (msg.what) {
 		case 1: {// 成功获取订单信息
 			try {
-				JSONObject jo2 = new JSONObject(msg.obj.toString());
+				JSONObject json = new JSONObject(msg.obj.toString());
 				// This reply uses "state" and upper-case "MSG", not the "code" and "msg" of the
 				// login reply. A state other than 1 reports the server's message.
-				int code = jo2.getInt("state");
+				int code = json.getInt("state");
 				if (code == 1) {
-					String payInfo = jo2.getString("data");
+					String payInfo = json.getString("data");
 					Gson gson = new Gson();
 					PayBean payBean = gson.fromJson(payInfo, PayBean.class);
 					PaymentInfo paymentInfo = new PaymentInfo();
@@ -52,7 +52,7 @@ class RechargeResponseHandler extends Handler {
 						callback.rechargeFaile("充值失败");
 					}
 				} else {
-					callback.rechargeFaile(jo2.getString("MSG"));
+					callback.rechargeFaile(json.getString("MSG"));
 				}
 			} catch (Exception e) {
 				callback.rechargeFaile("支付失败，请稍后重试");

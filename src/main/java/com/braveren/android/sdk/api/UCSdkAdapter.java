@@ -96,7 +96,7 @@ public class UCSdkAdapter implements SDKInterface {
                     callBack);
             // Login uses the context from init, cast to Activity, not the activity argument.
             UCGameSDK.defaultSDK().login((Activity) context, ucCallback);
-        } catch (UCCallbackListenerNullException el) {
+        } catch (UCCallbackListenerNullException e) {
             callBack.loginFaile("登录失败，请稍后重试");
         }
     }

@@ -66,10 +66,10 @@ public class WanSdkApi implements SDKInterface {
 
     @Override
     public void recharge(Activity ctx, String money, String productDetails,
-                         String ProductName, String UserNick, RechargeCallBack rechargeCallBack) {
+                         String productName, String userNick, RechargeCallBack rechargeCallBack) {
 
         _37WanPayManager.getInstance().recharge(ctx, money, productDetails,
-                ProductName, UserNick, rechargeCallBack);
+                productName, userNick, rechargeCallBack);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class WanSdkApi implements SDKInterface {
     }
 
     @Override
-    public void setInitBean(InitBean initbean) {
+    public void setInitBean(InitBean initBean) {
         // The InitBean is kept locally only and is not handed to the manager.
-        this.initBean = initbean;
+        this.initBean = initBean;
     }
 
 

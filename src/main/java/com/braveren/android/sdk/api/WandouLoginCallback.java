@@ -13,7 +13,7 @@ import com.wandoujia.wandoujiapaymentplugin.utils.MSG;
 
 /**
  * Wandoujia login listener. On success it sends uid, token and nickname to the partner server, and
- * LoginVerifyHandler2 handles the reply.
+ * WandouVerifyHandler handles the reply.
  */
 class WandouLoginCallback implements LoginCallBack {
     final WandouSdkImpl owner;
@@ -45,6 +45,6 @@ class WandouLoginCallback implements LoginCallBack {
         LogUtil.debug(WandouSdkImpl.LIB_NAME,
                 "login req sent\n");
         HttpClient.request("https://partner-api.example/sdk/partner/verify.php", params,
-                new LoginVerifyHandler2(this,Looper.getMainLooper()));
+                new WandouVerifyHandler(this,Looper.getMainLooper()));
     }
 }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * Handles the verify reply on the main looper. Unlike LoginResponseHandler, it overrides
  * handleMessage.
  */
-class LoginVerifyHandler2 extends Handler{
+class WandouVerifyHandler extends Handler{
     final WandouLoginCallback owner;
-    LoginVerifyHandler2(WandouLoginCallback owner,Looper mainLooper){
+    WandouVerifyHandler(WandouLoginCallback owner,Looper mainLooper){
         super(mainLooper);
         this.owner = owner;
     }
@@ -27,28 +27,28 @@ class LoginVerifyHandler2 extends Handler{
         switch (msg.what) {
             case 1: {// 请求成功
                 try {
-                    JSONObject jo2 = new JSONObject(msg.obj.toString());
+                    JSONObject json = new JSONObject(msg.obj.toString());
                     LogUtil.debug(WandouSdkImpl.LIB_NAME,
                             "login resp received");
                     int code = 0;
                     // "code" is read as a string and then parsed, so both a JSON number and a
                     // numeric string work. "msg" must be present even on success, or the
                     // JSONException branch runs.
-                    code = Integer.parseInt(jo2.getString("code"));
-                    String errorString = jo2.getString("msg");
+                    code = Integer.parseInt(json.getString("code"));
+                    String errorString = json.getString("msg");
                     Log.e(WandouSdkImpl.LIB_NAME, "login verify code:" + code
                             + " msg:" + errorString);
                     if (code == 1) {
-                        String uid = jo2.getJSONObject("data").getString("uid");
-                        String passpost = jo2.getJSONObject("data").getString("passport");
-                        String sessionId = jo2.getJSONObject("data").getString(
+                        String uid = json.getJSONObject("data").getString("uid");
+                        String passport = json.getJSONObject("data").getString("passport");
+                        String sessionId = json.getJSONObject("data").getString(
                                 "sessionid");
                         // 记录uid、passport和sessionid
                         ConfigLoader.setUid(owner.owner.activity, Integer.parseInt(uid));
-                        ConfigLoader.setPassport(owner.owner.activity, passpost);
+                        ConfigLoader.setPassport(owner.owner.activity, passport);
                         ConfigLoader.setSessionId(owner.owner.activity, sessionId);
 
-                        UserData userData = new UserData(jo2.getString("data"));
+                        UserData userData = new UserData(json.getString("data"));
                         owner.owner.loginCallback.loginSuccess(userData);
                     } else {
                         // Any code other than 1 is a failure that carries the server text and

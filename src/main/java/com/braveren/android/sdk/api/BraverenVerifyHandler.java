@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * what 1 carries the response body in obj and -1 marks a network error. Any other value is a
  * generic failure.
  */
-class LoginVerifyHandler3 extends Handler {
+class BraverenVerifyHandler extends Handler {
     final LoginDispatcherCallback loginDispatcher;
 
-    LoginVerifyHandler3(LoginDispatcherCallback loginDispatcher) {
+    BraverenVerifyHandler(LoginDispatcherCallback loginDispatcher) {
         this.loginDispatcher = loginDispatcher;
     }
 
