@@ -6,16 +6,16 @@ import android.text.TextWatcher;
 
 class AmountTextWatcher implements TextWatcher {
 	  final WalletView owner;
-	AmountTextWatcher(WalletView paramRechargeView) {
-		owner = paramRechargeView;
+	AmountTextWatcher(WalletView owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 		// The label mirrors the field text as it is; an empty field gives a label that onClick
 		// treats as no amount.
 		owner.amountView.setText(Html.fromHtml("您的充值金额为(元):"
-				+ "<font color=\"#ff0000\">" + paramEditable + "</font>元"));
+				+ "<font color=\"#ff0000\">" + s + "</font>元"));
 		// The grid is redrawn only when a selection was active, which avoids a redraw on every
 		// key.
 		if (owner.selectedIndex != -1) {
@@ -25,12 +25,12 @@ class AmountTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s,
+			int start, int before, int count) {
 	}
 }

@@ -27,9 +27,9 @@ public class CharFilterWatcher implements TextWatcher {
 	public void afterTextChanged(Editable edit) {
 		if (start != end) {
 			if (!lastText.equals(edit.toString())) {
-				CharSequence forbit = edit.subSequence(start, end);
-				for (int i = 0; i < forbit.length(); i++) {
-					if (allowed.indexOf(forbit.charAt(i)) < 0) {
+				CharSequence inserted = edit.subSequence(start, end);
+				for (int i = 0; i < inserted.length(); i++) {
+					if (allowed.indexOf(inserted.charAt(i)) < 0) {
 						edit.delete(start, end);
 						break;
 					}

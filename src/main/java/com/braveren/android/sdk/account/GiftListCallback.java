@@ -40,14 +40,14 @@ class GiftListCallback implements ResultCallback {
 				if (response.getString("code").equals("1")) {
 					owner.listView.setVisibility(View.VISIBLE);
 					owner.emptyTip.setVisibility(View.GONE);
-					int size = 0;
-					final JSONArray data = (response.getJSONObject("data"))
+					int gettingSize = 0;
+					final JSONArray gettingData = (response.getJSONObject("data"))
 							.getJSONArray("getting");
-					if (data != null) {
-						size = data.length();
+					if (gettingData != null) {
+						gettingSize = gettingData.length();
 					}
-					for (int i = 0; i < size; i++) {
-						JSONObject giftObj = data.getJSONObject(i);
+					for (int i = 0; i < gettingSize; i++) {
+						JSONObject giftObj = gettingData.getJSONObject(i);
 						Iterator<String> keys = giftObj.keys();
 						HashMap giftMap = new HashMap();
 						while (keys.hasNext()) {
@@ -58,15 +58,15 @@ class GiftListCallback implements ResultCallback {
 					}
 					owner.adapter.appendGifts(owner.gettingList, true);
 
-					int size2 = 0;
-					final JSONArray data2 = (response.getJSONObject("data"))
+					int gettedSize = 0;
+					final JSONArray gettedData = (response.getJSONObject("data"))
 							.getJSONArray("getted");
-					if (data2 != null) {
-						size2 = data2.length();
+					if (gettedData != null) {
+						gettedSize = gettedData.length();
 					}
 
-					for (int j = 0; j < size2; j++) {
-						JSONObject giftObj = data2.getJSONObject(j);
+					for (int j = 0; j < gettedSize; j++) {
+						JSONObject giftObj = gettedData.getJSONObject(j);
 						Iterator<String> keys = giftObj.keys();
 						HashMap giftMap = new HashMap();
 						while (keys.hasNext()) {
@@ -75,9 +75,9 @@ class GiftListCallback implements ResultCallback {
 						}
 						owner.gettedList.add(giftMap);
 					}
-					if (size + size2 == 0) {
+					if (gettingSize + gettedSize == 0) {
 						Toast.makeText(owner.activity, "亲,要等等哦,礼包正在上架中!",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 					owner.adapter.appendGifts(owner.gettedList, true);
 

@@ -17,10 +17,10 @@ class MoneyAdapter extends BaseAdapter {
 	final WalletView owner;
 	private int[] amounts;
 
-	public MoneyAdapter(WalletView paramRechargeView,
-			int[] paramArrayOfInt) {
-		owner = paramRechargeView;
-		this.amounts = paramArrayOfInt;
+	public MoneyAdapter(WalletView owner,
+			int[] amounts) {
+		this.owner = owner;
+		this.amounts = amounts;
 	}
 
 	// 获得面值列表
@@ -86,9 +86,8 @@ class MoneyAdapter extends BaseAdapter {
 					.getDrawable(press);
 			viewHolder.label.setTextColor(Color.WHITE);
 			viewHolder.label.setBackgroundDrawable(drawable);
-			String temp = new StringBuilder(String.valueOf(this.amounts[position])).toString();
 			owner.amountView.setText(Html.fromHtml("您的充值金额为(元):"
-					+ "<font color=\"#ff0000\">" + temp + "</font>元"));
+					+ "<font color=\"#ff0000\">" + this.amounts[position] + "</font>元"));
 
 		} else {
 			// Style must be reset on every bind, since a recycled row may have been the selected

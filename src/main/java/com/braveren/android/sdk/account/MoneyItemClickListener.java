@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 class MoneyItemClickListener implements AdapterView.OnItemClickListener {
 	final WalletView owner;
 
-	MoneyItemClickListener(WalletView paramRechargeView) {
-		owner = paramRechargeView;
+	MoneyItemClickListener(WalletView owner) {
+		this.owner = owner;
 	}
 
 	@Override
@@ -19,12 +19,10 @@ class MoneyItemClickListener implements AdapterView.OnItemClickListener {
 		owner.customAmountEdit.setText("");
 
 		owner.selectedIndex = position;
-		String temp = new StringBuilder(String.valueOf(owner.adapter
-				.getAmounts()[position])).toString();
 		// For example tapping 100 shows the label "...:100元", which onClick later parses back to
 		// 100.
 		owner.amountView.setText(Html.fromHtml("您的充值金额为(元):"
-				+ "<font color=\"#ff0000\">" + temp + "</font>元"));
+				+ "<font color=\"#ff0000\">" + owner.adapter.getAmounts()[position] + "</font>元"));
 		// Redraws the grid so the new selection is highlighted.
 		owner.adapter.notifyDataSetInvalidated();
 

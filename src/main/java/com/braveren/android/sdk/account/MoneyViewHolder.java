@@ -9,7 +9,7 @@ class MoneyViewHolder {
 	final MoneyAdapter adapter;
 	TextView label;
 
-	MoneyViewHolder(MoneyAdapter paramBankViewHolder) {
-		adapter = paramBankViewHolder;
+	MoneyViewHolder(MoneyAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

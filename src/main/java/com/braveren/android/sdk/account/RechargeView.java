@@ -92,7 +92,7 @@ public class RechargeView extends ScrollView {
 	final boolean checkLogin() {
 		boolean isLogin = LoginManager.getInstance().isLoggedIn(activity,secret);
 		if (!isLogin) {
-			Toast.makeText(activity, "请先登录，再进行充值.", 0).show();
+			Toast.makeText(activity, "请先登录，再进行充值.", Toast.LENGTH_SHORT).show();
 		}
 
 		return isLogin;

@@ -4,10 +4,10 @@ import android.os.CountDownTimer;
 
 class RefreshTimer extends CountDownTimer {
 	final WalletView owner;
-	RefreshTimer(WalletView paramRechargeView, long paramLong1,
-			long paramLong2) {
-		super(paramLong1, paramLong2);
-		owner = paramRechargeView;
+	RefreshTimer(WalletView owner, long millisInFuture,
+			long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.owner = owner;
 	}
 
 	@Override
@@ -18,9 +18,8 @@ class RefreshTimer extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long paramLong) {
+	public void onTick(long millisUntilFinished) {
 		// Shows the whole seconds left, e.g. 59000 ms shows "59秒".
-		owner.refreshButton.setText(new StringBuilder().append(
-				paramLong / 1000L).append("秒").toString());
+		owner.refreshButton.setText(millisUntilFinished / 1000L + "秒");
 	}
 }

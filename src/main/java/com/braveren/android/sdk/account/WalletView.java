@@ -48,8 +48,8 @@ class WalletView extends LinearLayout implements View.OnClickListener {
 	 * Builds the header, the amount form and a divider into the recharge view's shared fields, so
 	 * those fields are set before initViews reads them.
 	 */
-	public WalletView(RechargeView rv, Context paramContext) {
-		super(paramContext);
+	public WalletView(RechargeView rv, Context context) {
+		super(context);
 		this.parent = rv;
 		int id = ResourceUtil.getLayoutId(parent.activity,
 				"sq_person_wallet_welcome");
@@ -182,15 +182,15 @@ class WalletView extends LinearLayout implements View.OnClickListener {
 				if (!TextUtils.isEmpty(amount)) {
 					// The label only ever holds digits from the grid or a number-only field, so
 					// this parses; an empty field was already caught above.
-					float amo = Float.valueOf(amount).floatValue(); // 要充值的钱
+					float money = Float.valueOf(amount); // 要充值的钱
 					// Zero takes the same error path as an empty amount.
-					if (amo >0) {
+					if (money >0) {
 						Intent intent = new Intent(this.parent.activity,
 								RechargeSelectActivity.class);
 						intent.putExtra(
 								RechargeByQuotaActivity.class.getName(),
 								RechargeByQuotaActivity.class.getName());
-						intent.putExtra(RechargeView.class.getName(), amo);
+						intent.putExtra(RechargeView.class.getName(), money);
 						intent.putExtra("dsid", "sy_wallet_0000000");
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						parent.activity.startActivity(intent);

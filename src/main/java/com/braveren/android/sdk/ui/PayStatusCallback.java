@@ -36,10 +36,10 @@ class PayStatusCallback implements ResultCallback {
             String pay_status = response
                     .getJSONObject("data")
                     .getString("pay_status");
-            String send_status = response
+            String sendStatus = response
                     .getJSONObject("data")
                     .getString("send_status");
-            if (send_status.equals("1")
+            if (sendStatus.equals("1")
                     && pay_status.equals("1")) {
                 CommonUtil
                         .showAlertDialog(
@@ -52,7 +52,7 @@ class PayStatusCallback implements ResultCallback {
                                 new OrderSuccessListener(
                                         this),
                                 null, false);
-            } else if (send_status.equals("0")
+            } else if (sendStatus.equals("0")
                     && pay_status.equals("1")) {
                 CommonUtil
                         .showAlertDialog(
@@ -65,7 +65,7 @@ class PayStatusCallback implements ResultCallback {
                                 new PaySuccessListener(
                                         this),
                                 null, false);
-            } else if (send_status.equals("0")
+            } else if (sendStatus.equals("0")
                     && pay_status.equals("0")) {
                 CommonUtil
                         .showAlertDialog(
