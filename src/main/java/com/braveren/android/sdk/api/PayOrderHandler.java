@@ -50,9 +50,9 @@ class PayOrderHandler extends Handler {
                     }
                     // Multiplied by 100 and truncated toward zero, e.g. 6.0 gives 600.
                     long price = (long) (amount * 100);
-                    WandouOrder oriOrder = new WandouOrder(productName, productDesc, price);// 支付金额由传入参数决定
-                    oriOrder.setOut_trade_no(orderId); // 设置订单号id
-                    owner.payApi.pay(activity, oriOrder, new WandouPayCallback(this, activity));
+                    WandouOrder order = new WandouOrder(productName, productDesc, price);// 支付金额由传入参数决定
+                    order.setOut_trade_no(orderId); // 设置订单号id
+                    owner.payApi.pay(activity, order, new WandouPayCallback(this, activity));
 
                 } catch (NumberFormatException e) {
                     owner.rechargeCallback.rechargeFaile("金额异常，支付失败");

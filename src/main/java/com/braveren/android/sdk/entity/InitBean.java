@@ -30,7 +30,7 @@ public class InitBean {
 
 	public int landScape;
 
-	public static InitBean inflactBean(Context context, Properties properties,
+	public static InitBean inflateBean(Context context, Properties properties,
 			String extra) {
 		InitBean bean = null;
 

@@ -369,7 +369,7 @@ public class FloatWindow extends LinearLayout {
 				double distanceSquared = Math.pow(lastX - currX, 2) + Math.pow(lastY - currY, 2);
 				double d = Math.sqrt(distanceSquared);
 				// 手指的轻微抖动不当作拖动处理
-				if (d > (0x09)) {
+				if (d > 9) {
 					// Any real drag closes the open menu before the window moves.
 					collapseMenu();
 					lastX = currX;

@@ -67,13 +67,13 @@ public class NewMessageNotification extends Service {
 		String sign=CommonUtil.toLowerMd5(_37WanPayManager.getInstance().getGameid()+_37WanPayManager.getInstance().getReferer()
 				+_37WanPayManager.getInstance().getPartner()+"android"
 				+id+_37WanPayManager.getInstance().getAppkey());
-		InitRequest initRequst=new InitRequest(_37WanPayManager.getInstance().getGameid(), 
+		InitRequest initRequest=new InitRequest(_37WanPayManager.getInstance().getGameid(), 
 				_37WanPayManager.getInstance().getPartner(), 
 				_37WanPayManager.getInstance().getReferer(), 
 				LoginManager.getInstance().getChannelId(NewMessageNotification.this), 
 				"android", id, "0", sign);
 		RequestContext pushContext = new RequestContext("http://sdk-api.example/sdk/ext/push.php", 
-    			this, initRequst, new RequestConfig());
+    			this, initRequest, new RequestConfig());
 		// Random value in 0..9999 plus id; it is only used as the default for the logged lookup
 		// below.
 		long notifyId = (int)(10000.0 * Math.random()) + id;

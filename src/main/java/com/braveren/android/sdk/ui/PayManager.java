@@ -109,7 +109,7 @@ public class PayManager {
 		// non-zero channel is chosen, later init calls keep it.
 		if(initBean==null||initBean.getUsesdk()==0){
 			Properties props=ParamsSigner.loadProperties(context, "multiconfig");
-			initBean=InitBean.inflactBean(context, props, appKey);
+			initBean=InitBean.inflateBean(context, props, appKey);
 			// Falls back to channel 0 with the given appKey when the properties yield no bean.
 			if(initBean==null){
 				initBean=new InitBean();

@@ -275,14 +275,13 @@ public class CommonUtil {
     public static void filterTrailingInput(Editable password, int passwordLength) {
         try {
             String lastPassword = password.toString();
-            int innerPasswLen = 0;
-            innerPasswLen = lastPassword.length();
-            if (innerPasswLen > 0) {
-                char ch = lastPassword.charAt(innerPasswLen - 1);
-                if ((ch >= 0x30 && ch <= 0x39) || (ch >= 0x41 && ch <= 0x5a) || (ch >= 0x61 && ch <= 0x7A) || ch == 0x5F) {
+            int lastLength = lastPassword.length();
+            if (lastLength > 0) {
+                char ch = lastPassword.charAt(lastLength - 1);
+                if ((ch >= '0' && ch <= '9') || (ch >= 'A' && ch <= 'Z') || (ch >= 'a' && ch <= 'z') || ch == '_') {
                 } else {
-                    if (innerPasswLen > passwordLength) {
-                        password.delete(innerPasswLen - 1, innerPasswLen);
+                    if (lastLength > passwordLength) {
+                        password.delete(lastLength - 1, lastLength);
                     }
                 }
             }
