@@ -3,9 +3,9 @@ package com.braveren.android.sdk.account;
 import android.view.View;
 
 class DialogCloseClickListener implements View.OnClickListener {
-	final GiftDialogHost owner;
+	final GameRecommendationPage owner;
 
-	DialogCloseClickListener(GiftDialogHost owner) {
+	DialogCloseClickListener(GameRecommendationPage owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.braveren.android.sdk.account;
 import android.content.DialogInterface;
 
 class DialogDismissListener implements DialogInterface.OnClickListener {
-	final DialogHolder owner;
+	final DownloadOrLaunchListener owner;
 
-	DialogDismissListener(DialogHolder owner) {
+	DialogDismissListener(DownloadOrLaunchListener owner) {
 		this.owner = owner;
 	}
 

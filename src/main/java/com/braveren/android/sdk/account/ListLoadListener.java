@@ -3,9 +3,9 @@ package com.braveren.android.sdk.account;
 import com.braveren.android.sdk.listview.ListViewListener;
 
 class ListLoadListener implements ListViewListener {
-	final GiftDialogHost owner;
+	final GameRecommendationPage owner;
 
-	ListLoadListener(GiftDialogHost owner) {
+	ListLoadListener(GameRecommendationPage owner) {
 		this.owner = owner;
 	}
 

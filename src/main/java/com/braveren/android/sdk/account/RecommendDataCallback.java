@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 class RecommendDataCallback implements ResultCallback {
 
-    final GiftDialogHost outer;
+    final GameRecommendationPage owner;
 
-    RecommendDataCallback(GiftDialogHost outer) {
-        this.outer = outer;
+    RecommendDataCallback(GameRecommendationPage owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -19,30 +19,30 @@ class RecommendDataCallback implements ResultCallback {
 
     @Override
     public void onError(String errorMessage) {
-        this.outer.finishRefresh();
+        this.owner.finishRefresh();
     }
 
     public void handleResult(ArrayList result) {
 
-        this.outer.games = result;
-        if(this.outer.games== null){
-            this.outer.listView.setPullLoadEnable(false);
-        }else if(this.outer.games!= null && this.outer.games.size() < this.outer.pageSize){
-            this.outer.listView.setPullLoadEnable(false);
+        this.owner.games = result;
+        if(this.owner.games== null){
+            this.owner.listView.setPullLoadEnable(false);
+        }else if(this.owner.games!= null && this.owner.games.size() < this.owner.pageSize){
+            this.owner.listView.setPullLoadEnable(false);
         }else{
-            this.outer.listView.setPullLoadEnable(true);
+            this.owner.listView.setPullLoadEnable(true);
         }
 
 
         // Modify the list displayed on user screen.
-        if(this.outer.replaceMode){
-            this.outer.adapter.setItems(this.outer.games);
+        if(this.owner.replaceMode){
+            this.owner.adapter.setItems(this.owner.games);
         }else{
-            this.outer.adapter.addItems(this.outer.games);
+            this.owner.adapter.addItems(this.owner.games);
         }
 
         // Stop the refreshing state and the spinning refreshing arrow.
-        this.outer.finishRefresh();
+        this.owner.finishRefresh();
 
     }
 

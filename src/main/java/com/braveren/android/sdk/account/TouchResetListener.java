@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class TouchResetListener implements View.OnTouchListener {
-	final GiftDialogHost owner;
+	final GameRecommendationPage owner;
 
-	TouchResetListener(GiftDialogHost owner) {
+	TouchResetListener(GameRecommendationPage owner) {
 		this.owner = owner;
 	}
 

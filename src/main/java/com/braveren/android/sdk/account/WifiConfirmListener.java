@@ -7,10 +7,10 @@ import com.braveren.android.sdk.util.UserDataStore;
 
 class WifiConfirmListener implements DialogInterface.OnClickListener {
 
-    final DialogHolder owner;
+    final DownloadOrLaunchListener owner;
     private final GameInfo clickedItem;
 
-    WifiConfirmListener(DialogHolder owner, GameInfo clickedItem) {
+    WifiConfirmListener(DownloadOrLaunchListener owner, GameInfo clickedItem) {
         this.owner = owner;
         this.clickedItem = clickedItem;
     }
@@ -19,7 +19,7 @@ class WifiConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         UserDataStore.startDownloadService(
-                this.owner.outer.activity,
+                this.owner.owner.activity,
                 this.clickedItem.getGameName(),
                 this.clickedItem.getPackUrl());
     }

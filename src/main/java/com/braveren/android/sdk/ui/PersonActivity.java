@@ -25,7 +25,7 @@ import com.braveren.android.sdk.account.AccountPage;
 import com.braveren.android.sdk.account.BindPhonePage;
 import com.braveren.android.sdk.account.CustomerServicePage;
 import com.braveren.android.sdk.account.ForumPage;
-import com.braveren.android.sdk.account.GiftDialogHost;
+import com.braveren.android.sdk.account.GameRecommendationPage;
 import com.braveren.android.sdk.account.GiftPanel;
 import com.braveren.android.sdk.account.HomePage;
 import com.braveren.android.sdk.account.PageListener;
@@ -50,7 +50,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	RechargeView walletPage;
 	private PayFaqPage payFaqPage;
 	private GiftPanel giftPage;
-	private GiftDialogHost moreGamesPage;
+	private GameRecommendationPage moreGamesPage;
 	Button backButton;
 	TextView titleView;
 	private ViewFlipper viewFlipper;
@@ -101,7 +101,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	@SuppressWarnings("rawtypes")
 	final void showMoreGames(String userName, Integer userId, ArrayList data) {
 		if (moreGamesPage == null) {
-			moreGamesPage = new GiftDialogHost(this, getUserToken(),
+			moreGamesPage = new GameRecommendationPage(this, getUserToken(),
 					userName, userId,
 					_37WanPayManager.getInstance().getDsid(),
 					_37WanPayManager.getInstance().getRole(),
@@ -111,7 +111,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 					_37WanPayManager.getInstance().getAppkey(), data);
 		}
 		titleView.setText("推荐游戏");
-		showPage(moreGamesPage, GiftDialogHost.class.getName());
+		showPage(moreGamesPage, GameRecommendationPage.class.getName());
 	}
 	
 	// Package names of all installed non-system apps

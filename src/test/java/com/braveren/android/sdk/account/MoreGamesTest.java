@@ -78,27 +78,27 @@ public class MoreGamesTest {
         SdkServer.stop();
     }
 
-    private GiftDialogHost open() throws Exception {
+    private GameRecommendationPage open() throws Exception {
         Intent intent = new Intent(game, PersonActivity.class).putExtra("intent_type", "intent_moregames");
         PersonActivity person = Robolectric.buildActivity(PersonActivity.class, intent).setup().get();
         ViewFlipper pages = (ViewFlipper) person.findViewById(R.id.sq_person_center_views);
-        TestSupport.idleUntil(() -> pages.getCurrentView() instanceof GiftDialogHost);
-        return (GiftDialogHost) pages.getCurrentView();
+        TestSupport.idleUntil(() -> pages.getCurrentView() instanceof GameRecommendationPage);
+        return (GameRecommendationPage) pages.getCurrentView();
     }
 
     /** The list's "more" footer, which shows while more pages can be loaded. */
-    private static View footer(GiftDialogHost page) {
+    private static View footer(GameRecommendationPage page) {
         int last = page.listView.getAdapter().getCount() - 1;
         return page.listView.getAdapter().getView(last, null, page.listView);
     }
 
-    private static View row(GiftDialogHost page, int position) {
+    private static View row(GameRecommendationPage page, int position) {
         return page.adapter.getView(position, null, page.listView);
     }
 
     @Test
     public void listShowsEachGameOpensTheInstalledOneAndDetailsOnClick() throws Exception {
-        GiftDialogHost page = open();
+        GameRecommendationPage page = open();
         TestSupport.idleUntil(() -> page.adapter.getCount() == 3);
         View first = row(page, 0);
         assertEquals("神奇传说", ((TextView) first.findViewById(R.id.sq_person_moregames_name_tv)).getText().toString());
@@ -128,7 +128,7 @@ public class MoreGamesTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        GiftDialogHost page = open();
+        GameRecommendationPage page = open();
         TestSupport.idleUntil(() -> page.adapter.getCount() == 3);
         row(page, 1).findViewById(R.id.sq_person_moregames_btn_load).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -180,16 +180,16 @@ public class MoreGamesTest {
     @Test
     public void aListThatFailedToLoadIsEmptyUntilTouchedAndPagesEndTheLoading() throws Exception {
         SdkServer.stop();
-        GiftDialogHost page;
+        GameRecommendationPage page;
         try {
             page = open();
-            GiftDialogHost failing = page;
+            GameRecommendationPage failing = page;
             TestSupport.idleUntil(() -> failing.listView.getEmptyView().getVisibility() == View.VISIBLE);
             assertEquals(0, page.adapter.getCount());
         } finally {
             SdkServer.start();
         }
-        GiftDialogHost loaded = page;
+        GameRecommendationPage loaded = page;
         View empty = page.listView.getEmptyView();
         empty.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         TestSupport.idleUntil(() -> loaded.adapter.getCount() == 3);

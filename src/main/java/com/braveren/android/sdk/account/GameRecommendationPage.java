@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class GiftDialogHost extends LinearLayout {
+public class GameRecommendationPage extends LinearLayout {
     Activity activity;
     com.braveren.android.sdk.adapter.MoreGamesAdapter adapter;
     Dialog dialog;
@@ -78,7 +78,7 @@ public class GiftDialogHost extends LinearLayout {
      * @param activity the activity
      * @param initialGames the initial games
      */
-    public GiftDialogHost(Activity activity, String appId,
+    public GameRecommendationPage(Activity activity, String appId,
                           String channelId, Integer gameId, String userId, String token, String channel,
                           String version, Integer sessionId, String extraParam, ArrayList initialGames) {
         super(activity);
@@ -137,7 +137,7 @@ public class GiftDialogHost extends LinearLayout {
         int timestamp = CommonUtil.getTimestamp();
         String macAddr = CommonUtil.getMacAddress(activity);
         String deviceId = CommonUtil.getDeviceId(activity);
-        String StringBuffer = sessionId
+        String signingString = sessionId
                 + appId
                 + version
                 + channel
@@ -157,7 +157,7 @@ public class GiftDialogHost extends LinearLayout {
                 gameId, userId, token, channelId, timestamp,
                 pageIndex, pageSize,
                 CommonUtil.getDefaultCode(),
-                CommonUtil.toLowerMd5(StringBuffer)
+                CommonUtil.toLowerMd5(signingString)
         );
         HttpDispatcher.requestAsync(
                 activity,
@@ -221,11 +221,11 @@ public class GiftDialogHost extends LinearLayout {
     private void bindListeners() {
         this.listView.setListViewListener(listListener);
         this.emptyView.setOnTouchListener(new TouchResetListener(this));
-        this.listView.setOnItemClickListener(new GiftItemClickListener(this));
+        this.listView.setOnItemClickListener(new GameItemClickListener(this));
 
     }
 
-    private ItemClickListener itemListener = new DialogHolder(this);
+    private ItemClickListener itemListener = new DownloadOrLaunchListener(this);
 
     final FrameLayout.LayoutParams getDialogLayoutParams() {
         if (null == this.dialogLayoutParams) {

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 
 import com.braveren.android.sdk.request.GameInfo;
 
-class GiftItemClickListener implements AdapterView.OnItemClickListener {
-	final GiftDialogHost owner;
+class GameItemClickListener implements AdapterView.OnItemClickListener {
+	final GameRecommendationPage owner;
 
-	GiftItemClickListener(GiftDialogHost owner) {
+	GameItemClickListener(GameRecommendationPage owner) {
 		this.owner = owner;
 	}
 

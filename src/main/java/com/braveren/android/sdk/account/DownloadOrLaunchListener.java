@@ -6,12 +6,12 @@ import com.braveren.android.sdk.util.CommonUtil;
 import com.braveren.android.sdk.util.LogUtil;
 import com.braveren.android.sdk.util.UserDataStore;
 
-class DialogHolder implements ItemClickListener {
+class DownloadOrLaunchListener implements ItemClickListener {
 
-    final GiftDialogHost outer;
+    final GameRecommendationPage owner;
 
-    DialogHolder(GiftDialogHost outer) {
-        this.outer = outer;
+    DownloadOrLaunchListener(GameRecommendationPage owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -23,20 +23,20 @@ class DialogHolder implements ItemClickListener {
 
 
         if (clickedItem.getPackIsExist().equals("1")) {
-            UserDataStore.launchPackage(this.outer.activity,
+            UserDataStore.launchPackage(this.owner.activity,
                     clickedItem.getPackName());
         } else {
             // to start the download service
             // check if is a connected wifi
-            if (!CommonUtil.isNetworkAvailable(this.outer.activity)) {
-                CommonUtil.showAlertDialog(this.outer.activity, "提示",
+            if (!CommonUtil.isNetworkAvailable(this.owner.activity)) {
+                CommonUtil.showAlertDialog(this.owner.activity, "提示",
                         "您当前不是处于wifi环境，是否继续下载?",
                         android.R.drawable.ic_dialog_info,
                         new WifiConfirmListener(this, clickedItem),
                         new DialogDismissListener(this), true);
             } else {
                 UserDataStore
-                        .startDownloadService(this.outer.activity,
+                        .startDownloadService(this.owner.activity,
                                 clickedItem.getGameName(),
                                 clickedItem.getPackUrl());
 
