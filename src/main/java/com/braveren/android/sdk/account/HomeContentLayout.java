@@ -154,47 +154,46 @@ class HomeContentLayout extends LinearLayout implements View.OnClickListener {
 		int leftPadding = CommonUtil.dpToPx(page.activity, 20);
 		page.welcomeText.setPadding(leftPadding, 0, leftPadding, 0);
 
-		// These views belong to the change-password item, whatever the local names say. Each item
-		// looks up the same three child ids within its own inflated view.
-		ImageView logoutLeftIcon = (ImageView) page.changePasswordItem
+		// Each item looks up the same three child ids within its own inflated view.
+		ImageView passwordLeftIcon = (ImageView) page.changePasswordItem
 				.findViewById(ResourceUtil.getId(page.activity,
 						"sq_person_center_item_ic_left"));
 
-		logoutLeftIcon.setImageResource(ResourceUtil.getDrawable(page.activity,
+		passwordLeftIcon.setImageResource(ResourceUtil.getDrawable(page.activity,
 				"sq_person_center_logout_icon"));
 
-		ImageView logoutRightIcon = (ImageView) page.changePasswordItem
+		ImageView passwordRightIcon = (ImageView) page.changePasswordItem
 				.findViewById(ResourceUtil.getId(page.activity,
 						"sq_person_center_item_ic_right"));
 
-		logoutRightIcon.setImageResource(ResourceUtil.getDrawable(
+		passwordRightIcon.setImageResource(ResourceUtil.getDrawable(
 				page.activity, "sq_person_center_arrow_icon"));
 
-		TextView logoutText = (TextView) page.changePasswordItem
+		TextView passwordText = (TextView) page.changePasswordItem
 				.findViewById(ResourceUtil.getId(page.activity,
 						"sq_person_center_item_tv"));
 
-		logoutText.setText("修改密码");
+		passwordText.setText("修改密码");
 
-		ImageView accountBinding = (ImageView) page.bindPhoneItem
+		ImageView bindPhoneLeftIcon = (ImageView) page.bindPhoneItem
 				.findViewById(ResourceUtil.getId(page.activity,
 						"sq_person_center_item_ic_left"));
 
-		accountBinding.setImageResource(ResourceUtil.getDrawable(
+		bindPhoneLeftIcon.setImageResource(ResourceUtil.getDrawable(
 				page.activity, "sq_person_account_binding_phone"));
 
-		ImageView managerRightIcon = (ImageView) page.bindPhoneItem
+		ImageView bindPhoneRightIcon = (ImageView) page.bindPhoneItem
 				.findViewById(ResourceUtil.getId(page.activity,
 						"sq_person_center_item_ic_right"));
 
-		managerRightIcon.setImageResource(ResourceUtil.getDrawable(
+		bindPhoneRightIcon.setImageResource(ResourceUtil.getDrawable(
 				page.activity, "sq_person_center_arrow_icon"));
 
-		TextView managerText = (TextView) page.bindPhoneItem
+		TextView bindPhoneText = (TextView) page.bindPhoneItem
 				.findViewById(ResourceUtil.getId(page.activity,
 						"sq_person_center_item_tv"));
 
-		managerText.setText("绑定手机");
+		bindPhoneText.setText("绑定手机");
 
 		ImageView customerServiceLeftIcon = (ImageView) page.customerServiceItem
 				.findViewById(ResourceUtil.getId(page.activity,

@@ -35,10 +35,10 @@ public class RechargeView extends ScrollView {
 	private String secret;
 	private WalletView walletView;
 	View contentView;
-	View footerView;
+	View headerView;
 	ScrollForeverTextView titleText;
 	TextView balanceText;
-	ImageView iconView;
+	ImageView dividerView;
 	int dialogIcon = android.R.drawable.ic_dialog_info;
 	protected LoadingDialog waitDialog;
 	protected LoadingDialog progressDialog;

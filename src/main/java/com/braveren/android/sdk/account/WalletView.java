@@ -53,26 +53,26 @@ class WalletView extends LinearLayout implements View.OnClickListener {
 		this.parent = rv;
 		int id = ResourceUtil.getLayoutId(parent.activity,
 				"sq_person_wallet_welcome");
-		parent.footerView = inflate(parent.activity, id, null);
+		parent.headerView = inflate(parent.activity, id, null);
 
 		id = ResourceUtil.getLayoutId(parent.activity, "sq_person_wallet");
 		parent.contentView = inflate(parent.activity, id, null);
 
-		parent.iconView = new ImageView(parent.activity);
-		parent.iconView.setBackgroundColor(0xfff7f7f7);
-		parent.iconView.setScaleType(ImageView.ScaleType.FIT_XY);
-		parent.iconView.setImageResource(ResourceUtil.getDrawableId(parent.activity,
+		parent.dividerView = new ImageView(parent.activity);
+		parent.dividerView.setBackgroundColor(0xfff7f7f7);
+		parent.dividerView.setScaleType(ImageView.ScaleType.FIT_XY);
+		parent.dividerView.setImageResource(ResourceUtil.getDrawableId(parent.activity,
 				"sq_person_center_line"));
 
 		// The order of these addView calls is the order on screen: header first, then form, then
 		// divider.
-		addView(parent.footerView,
+		addView(parent.headerView,
 				new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT));
 		addView(parent.contentView,
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		addView(parent.iconView,
+		addView(parent.dividerView,
 
 				new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT,
@@ -85,7 +85,7 @@ class WalletView extends LinearLayout implements View.OnClickListener {
 		/* 账号 */
 		int id = ResourceUtil.getId(parent.activity,
 				"sq_person_wallet_welcome_tv_title");
-		parent.titleText = ((ScrollForeverTextView) parent.footerView
+		parent.titleText = ((ScrollForeverTextView) parent.headerView
 				.findViewById(id));
 		parent.titleText.setTextColor(Color.parseColor("#9a9a9a"));
 		parent.titleText.setSingleLine();
@@ -96,13 +96,13 @@ class WalletView extends LinearLayout implements View.OnClickListener {
 		/* 余额，与服务器返回的结果信息 */
 		id = ResourceUtil.getId(parent.activity, "sq_person_wallet_welcome_tv_money");
 		// Set here so PayQueryCallback can later write the balance into this view.
-		parent.balanceText = ((TextView) parent.footerView.findViewById(id));
+		parent.balanceText = ((TextView) parent.headerView.findViewById(id));
 		parent.balanceText.setTextColor(Color.parseColor("#9a9a9a"));
 		parent.balanceText.setText("您的钱包余额为: ");
 
 		/* 刷新按钮 */
 		id = ResourceUtil.getId(parent.activity, "sq_person_wallet_welcome_btn_flash");
-		refreshButton = ((Button) parent.footerView.findViewById(id));
+		refreshButton = ((Button) parent.headerView.findViewById(id));
 		refreshButton.setText("刷  新");
 		refreshButton.setTextColor(Color.WHITE);
 		refreshButton.setOnClickListener(this);
