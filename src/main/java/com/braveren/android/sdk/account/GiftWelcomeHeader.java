@@ -43,8 +43,7 @@ class GiftWelcomeHeader extends LinearLayout {
 						"sq_person_gift_welcome_tv_title"));
 		welcomeLabel.setTextColor(Color.BLACK);
 		welcomeLabel.setTextSize(16);
-		String label = "尊敬的: " + owner.userName + " , 欢迎使用游戏礼包！";
-		welcomeLabel.setText(label);
+		welcomeLabel.setText("尊敬的: " + owner.userName + " , 欢迎使用游戏礼包！");
 
 		owner.listView = (XListView) owner.welcomeView
 				.findViewById(ResourceUtil.getId(owner.activity,
@@ -66,8 +65,7 @@ class GiftWelcomeHeader extends LinearLayout {
 		owner.tipText = (TextView) owner.emptyTip
 				.findViewById(ResourceUtil.getId(owner.activity,
 						"sq_person_gift_welcome_tip_text"));
-		CharSequence tipText = "网络状况不稳定,点击继续获取礼包!";
-		owner.tipText.setText(tipText);
+		owner.tipText.setText("网络状况不稳定,点击继续获取礼包!");
 		
 		owner.emptyTip.setOnClickListener(owner.retryListener);
 	}
