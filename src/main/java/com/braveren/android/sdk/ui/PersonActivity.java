@@ -44,8 +44,8 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 	private RelativeLayout titleBar;
 	private HomePage homePage;
 	AccountPage accountPage;
-	BindPhonePage noticePage;
-	CustomerServicePage profilePage;
+	BindPhonePage bindPhonePage;
+	CustomerServicePage customerServicePage;
 	private ForumPage forumPage;
 	RechargeView walletPage;
 	private PayFaqPage payFaqPage;
@@ -197,11 +197,11 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 			this.finish();
 		}
 		
-		if (BindPhonePage.class.getName().equals(currentPageName) && noticePage != null) {
-			noticePage.release();
+		if (BindPhonePage.class.getName().equals(currentPageName) && bindPhonePage != null) {
+			bindPhonePage.release();
 		}
 		// Pages that can go back internally consume the back press instead of leaving the page.
-		if (CustomerServicePage.class.getName().equals(currentPageName) && profilePage != null && profilePage.canGoBack()) {
+		if (CustomerServicePage.class.getName().equals(currentPageName) && customerServicePage != null && customerServicePage.canGoBack()) {
 			return;
 		}
 		if (PayFaqPage.class.getName().equals(currentPageName) && payFaqPage != null && payFaqPage.canGoBack()) {
@@ -266,7 +266,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 					username = getUsername();
 					uid = getLoginUid();		
 				}
-				profilePage = new CustomerServicePage(this, username,
+				customerServicePage = new CustomerServicePage(this, username,
 						uid,
 						_37WanPayManager.getInstance().getDsid(),
 						getUserToken(),
@@ -274,7 +274,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 						_37WanPayManager.getInstance().getPext(),
 						_37WanPayManager.getInstance().getReferer(),
 						_37WanPayManager.getInstance().getGameid());
-				showPage(profilePage, CustomerServicePage.class.getName());
+				showPage(customerServicePage, CustomerServicePage.class.getName());
 			}
 			else if("intent_forum".equals(type)){
 				forumPage = new ForumPage(this, getUsername(),
@@ -407,13 +407,13 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 		super.onDestroy();
 		// The bind-phone page is released before references are dropped so it does not outlive the
 		// activity.
-		if (noticePage != null) {
-			noticePage.release();
+		if (bindPhonePage != null) {
+			bindPhonePage.release();
 		}
 		homePage = null;
 		accountPage = null;
-		noticePage = null;
-		profilePage = null;
+		bindPhonePage = null;
+		customerServicePage = null;
 		forumPage = null;
 		walletPage = null;
 		payFaqPage = null;

@@ -42,7 +42,7 @@ class PersonTabListener implements PageListener {
 
     @Override
     public void onBindPhone(View v) {
-        owner.noticePage = new BindPhonePage(owner,
+        owner.bindPhonePage = new BindPhonePage(owner,
                 owner.getUsername(),
                 owner.getLoginUid(),
                 _37WanPayManager.getInstance().getDsid(),
@@ -54,17 +54,17 @@ class PersonTabListener implements PageListener {
                 _37WanPayManager.getInstance().getAppkey(),
                 owner.pageHandler,
                 owner.isLandscape);
-        owner.noticePage.init();
+        owner.bindPhonePage.init();
         owner.titleView.setText("绑定手机");
         owner.backButton.setText("个人中心");
-        owner.showPage(owner.noticePage,
+        owner.showPage(owner.bindPhonePage,
                 BindPhonePage.class.getName());
     }
 
     @Override
     public void onCustomerService(View v) {
-        if (owner.profilePage == null) {
-            owner.profilePage = new CustomerServicePage(owner,
+        if (owner.customerServicePage == null) {
+            owner.customerServicePage = new CustomerServicePage(owner,
                     owner.getUsername(),
                     owner.getLoginUid(),
                     _37WanPayManager.getInstance().getDsid(),
@@ -76,7 +76,7 @@ class PersonTabListener implements PageListener {
         }
         owner.titleView.setText("客服中心");
         owner.backButton.setText("个人中心");
-        owner.showPage(owner.profilePage,
+        owner.showPage(owner.customerServicePage,
                 CustomerServicePage.class.getName());
     }
 

@@ -59,7 +59,7 @@ public class _37WanPayManager implements IPayManager {
     public static final int ORDINARY_UPDATE = 2;
     public static final String SDK_VERSION = "2.3";
     private static byte[] lock = new byte[0];
-    private static byte[] lock1 = new byte[0];
+    private static byte[] dialogLock = new byte[0];
     public static int mHeight;
     public static int mWidth;
     private static int mScreenOrientation;
@@ -217,7 +217,7 @@ public class _37WanPayManager implements IPayManager {
     final synchronized void checkNetworkThenActivate() {
         if (!HttpDispatcher.isNetworkAvailable(getActivity())) {
             CommonUtil.showAlertDialogWithButtons(getActivity(), "提示",
-                    "当前网络不稳定,请检查您的网络设置！", Integer.valueOf(0),
+                    "当前网络不稳定,请检查您的网络设置！", 0,
                     new NetworkRetryListener(this), "确定", null, null, false);
         } else {
             sendActivation(onActiveCallBack);
@@ -226,7 +226,7 @@ public class _37WanPayManager implements IPayManager {
 
     final void showLoginDialog() {
         if (mLoginDialog == null || !mLoginDialog.isShowing()) {
-            synchronized (lock1) {
+            synchronized (dialogLock) {
                 if (getActivity() != null) {
                     mLoginDialog = new LoginDialog(getActivity(),
                             MoreMenu.class.getSimpleName(), mLoginCallBack);
@@ -238,7 +238,7 @@ public class _37WanPayManager implements IPayManager {
 
     final void showAltLoginDialog() {
         if (mLoginDialog == null || !mLoginDialog.isShowing()) {
-            synchronized (lock1) {
+            synchronized (dialogLock) {
                 if (getActivity() != null) {
                     mLoginDialog = new LoginDialog(getActivity(),
                             AltLoginPage.class.getSimpleName(), mLoginCallBack);
@@ -250,8 +250,8 @@ public class _37WanPayManager implements IPayManager {
 
     void scheduleInitFinish() {
         endTime = System.currentTimeMillis();
-        long t = endTime - startTime;
-        long sendTime = waitTime - t;
+        long elapsed = endTime - startTime;
+        long sendTime = waitTime - elapsed;
         if (sendTime <= 0) {
             sendTime = 0;
         }
