@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.ClipboardManager;
 import android.text.Html;
 import android.view.Gravity;
@@ -158,14 +159,14 @@ public class GiftAdapter extends BaseAdapter{
 		}
 	}
 
-	public void applyGift(String gift_id) {
+	public void applyGift(String giftId) {
 		showLoading();
 		int timestamp = CommonUtil.getTimestamp();
 		//按固定顺序拼接参数，再加上签名密钥生成签名
-		String str = gameId + gameName + appVersion + channelCode + userId + serverName + timestamp;
+		String signingString = gameId + gameName + appVersion + channelCode + userId + serverName + timestamp;
 		// The key is appended after the joined fields and the result is a lowercase MD5.
-		String sign = CommonUtil.toLowerMd5(str + signKey);
-		GiftRequest giftRequest = new GiftRequest(gift_id,userId,gameName,gameId,channelCode,appVersion,serverName,timestamp,CommonUtil.getDefaultCode(),sign);
+		String sign = CommonUtil.toLowerMd5(signingString + signKey);
+		GiftRequest giftRequest = new GiftRequest(giftId,userId,gameName,gameId,channelCode,appVersion,serverName,timestamp,CommonUtil.getDefaultCode(),sign);
 		HttpDispatcher.send(activity ,new RequestContext("https://api.sdk.example/sdk/ext/apply_gift.php", this.activity, giftRequest, new RequestConfig()), responseCallback);
 	}
 
@@ -223,13 +224,11 @@ public class GiftAdapter extends BaseAdapter{
 		viewHolder.nameView.setTextColor(Color.parseColor("#bcbcbc"));
 		viewHolder.contentView.setTextColor(Color.parseColor("#bcbcbc"));
 		viewHolder.contentView.setText("查看详情");
-		// Flag 8 on the paint turns on underline for the link-like text.
-		viewHolder.contentView.getPaint().setFlags(8);
+		viewHolder.contentView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		viewHolder.contentView.getPaint().setAntiAlias(true);
 		viewHolder.introView.setText("领取详情");
-		viewHolder.introView.setText("领取详情");
 		viewHolder.introView.setTextColor(Color.parseColor("#bcbcbc"));
-		viewHolder.introView.getPaint().setFlags(8);
+		viewHolder.introView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		viewHolder.introView.getPaint().setAntiAlias(true);
 		
 		viewHolder.nameView.setText((String)map.get("gift_name"));

@@ -184,8 +184,7 @@ public class DownloadApkService extends Service {
 		contentView.setTextViewText(ResourceUtil.getId(this, "sq_download_notify_app_name"),
 				gameName);
 
-		final String url = downloadApkUrl;
 		startDownload((int) System.currentTimeMillis(), notification,
-				contentView, url);
+				contentView, downloadApkUrl);
 	}
 }

@@ -7,14 +7,14 @@ import com.braveren.android.sdk.config.SdkConfig;
 import java.util.HashMap;
 
 public class RequestContext {
-	public RequestContext(String name, Context context, HashMap params, SdkConfig sdkConfig) {
-		appKey = name;
+	public RequestContext(String url, Context context, HashMap params, SdkConfig sdkConfig) {
+		this.url = url;
 		this.context = context;
 		this.params = params;
 		config = sdkConfig;
 	}
 
-	public String appKey;
+	public String url;
 	public Context context;
 	public HashMap params;
 	public SdkConfig config;

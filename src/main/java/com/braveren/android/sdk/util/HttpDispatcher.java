@@ -46,8 +46,8 @@ public class HttpDispatcher {
         Object result = null;
         try {
             // With no params or no target it returns null before any network call, and callers
-            // treat that like a failed request. appKey here is the full POST URL.
-            if (context.params == null || context.params.size() <= 0 || TextUtils.isEmpty(context.appKey)) {
+            // treat that like a failed request.
+            if (context.params == null || context.params.size() <= 0 || TextUtils.isEmpty(context.url)) {
                 return null;
             }
             BasicHttpParams params = new BasicHttpParams();
@@ -56,7 +56,7 @@ public class HttpDispatcher {
             HttpConnectionParams.setConnectionTimeout(params, 5000);
             HttpConnectionParams.setSoTimeout(params, 10000);
             HttpClient httpClient = new DefaultHttpClient(params);
-            HttpPost httpPost = new HttpPost(context.appKey);
+            HttpPost httpPost = new HttpPost(context.url);
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(toNameValuePairs(context.params), "UTF-8");
             httpPost.setEntity(entity);
 
@@ -85,20 +85,20 @@ public class HttpDispatcher {
          *
          * @param params
          * 请求参数
-         * @param appKey
+         * @param path
          * 请求路径(不包括参数)
          * @return 拼装好的URL
          */
     public static synchronized String buildUrl(HashMap<String, Object> params,
-                                               String appKey) {
-        if (params == null || params.size() <= 0 || TextUtils.isEmpty(appKey)) {
+                                               String path) {
+        if (params == null || params.size() <= 0 || TextUtils.isEmpty(path)) {
             return null;
         }
 
-        // Produces appKey?k1=v1&k2=v2 with values UTF-8 URL-encoded and keys appended as they are,
+        // Produces path?k1=v1&k2=v2 with values UTF-8 URL-encoded and keys appended as they are,
         // e.g. "/p" with {a: "x y"} gives "/p?a=x+y". Pair order follows HashMap iteration and is
         // not fixed.
-        StringBuilder url = new StringBuilder(appKey);
+        StringBuilder url = new StringBuilder(path);
         url.append("?");
         Set<String> keySet = params.keySet();
 
@@ -203,13 +203,13 @@ public class HttpDispatcher {
      * 拼接查询请求路径
      */
     public static synchronized String buildQueryUrl(
-            HashMap<String, Object> params, String appKey) {
-        if (params == null || params.size() <= 0 || TextUtils.isEmpty(appKey)) {
+            HashMap<String, Object> params, String path) {
+        if (params == null || params.size() <= 0 || TextUtils.isEmpty(path)) {
             return null;
         }
 
         // Gives the same output as buildUrl for the same arguments.
-        StringBuilder url = new StringBuilder(appKey);
+        StringBuilder url = new StringBuilder(path);
         url.append("?");
         Set<String> keySet = params.keySet();
 
