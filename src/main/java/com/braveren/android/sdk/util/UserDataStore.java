@@ -129,9 +129,9 @@ public class UserDataStore {
 		} else {
 			if (LoginManager.getInstance().shouldImportOldUserData(context) && FileUtil.exists(oldDirPath)) {
 
-				File[] oldFiles;
+				File[] oldFiles = new File(oldDirPath).listFiles();
 
-				for (int j = 0, oldFiles2 = (oldFiles = new File(oldDirPath).listFiles()).length; j < oldFiles2; ++j) {
+				for (int j = 0, count = oldFiles.length; j < count; ++j) {
 					File oldFile = oldFiles[j];
 					if (!oldFile.isFile())
 						continue;
@@ -155,18 +155,18 @@ public class UserDataStore {
 						int loginTime = jsUserData.optInt("time");
 
 						UserData newUserData = new UserData(
-								Integer.valueOf(uid),
+								uid,
 								passport,
 								password,
 								sessionId,
-								Integer.valueOf(loginTime),
-								Boolean.valueOf(true));
+								loginTime,
+								true);
 						UserDataStore.saveUserData(newUserData);
 					} catch (Exception e) {
 					}
 				}
 
-				LoginManager.getInstance().setImportOldUserData(context, Boolean.valueOf(false));
+				LoginManager.getInstance().setImportOldUserData(context, false);
 			}
 
 			userDataList = loadObjectsFromDir(dirPath, userDataClass);
