@@ -153,7 +153,7 @@ public class FloatWindow extends LinearLayout {
 	private void setItemBackground(View v, Drawable d) {
 		if (v != null && d != null) {
 			// setBackground only exists from API 16; older versions need the deprecated call.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				v.setBackground(createStateDrawable(d));
 			} else {
 				v.setBackgroundDrawable(createStateDrawable(d));

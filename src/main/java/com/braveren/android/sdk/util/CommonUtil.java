@@ -106,7 +106,7 @@ public class CommonUtil {
 
             webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             // Before API 17 every public method of the bridge, getClass() included, reaches the page.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 webView.addJavascriptInterface(new JSplugin(), "androidJSPlug");
             }
             webView.setOnTouchListener(new WebTouchListener());
@@ -188,7 +188,7 @@ public class CommonUtil {
         textView.setSingleLine();
         textView.setTextSize(14);
         textView.setTextColor(0xffffffff);
-        textView.setText(new StringBuilder(String.valueOf(passport)).append(",").append("欢迎您回来！").toString());
+        textView.setText(passport + ",欢迎您回来！");
         textView.setGravity(Gravity.CENTER);
 
         FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(CommonUtil.getScreenWidth(context), LayoutParams.FILL_PARENT);
@@ -301,10 +301,10 @@ public class CommonUtil {
     
     public static boolean isNetworkAvailable(Context context) {
 
-        ConnectivityManager connectivity_manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo net_info = connectivity_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (net_info == null || !net_info.isAvailable() || !net_info.isConnected()) {
+        NetworkInfo netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (netInfo == null || !netInfo.isAvailable() || !netInfo.isConnected()) {
 
             return false;
 
@@ -325,12 +325,7 @@ public class CommonUtil {
 
         long time = nowTime.toMillis(true);
 
-        int timestamp = (int) (time / 1000);
-
-        if (timestamp == 0)
-            timestamp = 0;
-
-        return timestamp;
+        return (int) (time / 1000);
     }
     
     public static String getInstalledAppsJson(Activity context) {
@@ -342,7 +337,7 @@ public class CommonUtil {
             for (int i = 0; i < appList.size(); i++) {
                 PackageInfo pi = appList.get(i);
 
-                boolean filterSysApp = (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0 ? true : false;
+                boolean filterSysApp = (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
 
                 if (!filterSysApp) {
                     JSONObject packageJson = new JSONObject();
@@ -389,7 +384,7 @@ public class CommonUtil {
         for (int i = 0; i < appList.size(); i++) {
             PackageInfo pi = appList.get(i);
 
-            boolean filterSysApp = (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0 ? true : false;
+            boolean filterSysApp = (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
 
             if (!filterSysApp && pi.applicationInfo.packageName.equals(appPackageName)) {
                 installed = true;
@@ -483,11 +478,11 @@ public class CommonUtil {
             heightPixels = context.getResources().getDisplayMetrics().heightPixels;
             widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         } catch (Exception e) {
-            return new StringBuilder(String.valueOf(widthPixels)).append("*").append(heightPixels).toString();
+            return widthPixels + "*" + heightPixels;
         }
 
         LogUtil.logDebug("CommonUtil", "Run2 Calibration  resolution:" + widthPixels + "*" + heightPixels);
-        return new StringBuilder(String.valueOf(widthPixels)).append("*").append(heightPixels).toString();
+        return widthPixels + "*" + heightPixels;
     }
 
 }
