@@ -23,9 +23,9 @@ class MeizuLoginListener implements MzLoginListener {
                 this.owner.session = info.getSession();
                 RequestParams param = new RequestParams();
                 RequestParams httpParam = ParamsSigner.buildBaseParams(this.owner.activity, param);
-                httpParam.put("uid", new StringBuilder().append(this.owner.mzUid).toString());
-                httpParam.put("session_id", new StringBuilder().append(this.owner.session).toString());
-                httpParam.put("passport", new StringBuilder().append(this.owner.userName).toString());
+                httpParam.put("uid", String.valueOf(this.owner.mzUid));
+                httpParam.put("session_id", String.valueOf(this.owner.session));
+                httpParam.put("passport", String.valueOf(this.owner.userName));
                 LogUtil.debug(MeizuSdkAdapter.logTag, "login req: " + httpParam.toString() + "\n");
                 HttpClient.post("https://sy.api.gameplatform.example/sdk/partner/verify.php", httpParam, new MeizuLoginHandler(this));
                 return;

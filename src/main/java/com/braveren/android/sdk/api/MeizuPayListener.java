@@ -17,7 +17,7 @@ class MeizuPayListener implements MzPayListener {
         switch (code) {
             case 0:
                 if (this.owner.rechargeCallBack != null) {
-                    UserData data = new UserData(Integer.valueOf(ConfigLoader.getUid(this.owner.activity)), ConfigLoader.getSessionId(this.owner.activity), "", ConfigLoader.getToken(this.owner.activity), Integer.valueOf(Integer.parseInt(new StringBuilder().append(System.currentTimeMillis() / 1000).toString())), false);
+                    UserData data = new UserData(ConfigLoader.getUid(this.owner.activity), ConfigLoader.getSessionId(this.owner.activity), "", ConfigLoader.getToken(this.owner.activity), Integer.valueOf(String.valueOf(System.currentTimeMillis() / 1000)), false);
                     this.owner.rechargeCallBack.rechargeSuccess(data);
                     return;
                 }

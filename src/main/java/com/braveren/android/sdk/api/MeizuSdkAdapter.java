@@ -50,8 +50,8 @@ public class MeizuSdkAdapter implements SDKInterface {
         this.rechargeCallBack = callBack;
         RequestParams param = new RequestParams();
         RequestParams httpParam = ParamsSigner.buildPayParams(this.activity, param, roleid, "mzstore", price.floatValue(), productId, extra, serverid);
-        httpParam.put("session_id", new StringBuilder().append(this.session).toString());
-        httpParam.put("mzuid", new StringBuilder().append(this.mzUid).toString());
+        httpParam.put("session_id", String.valueOf(this.session));
+        httpParam.put("mzuid", String.valueOf(this.mzUid));
         httpParam.put("product_id", "1");
         if (price.floatValue() > 0.1d) {
             httpParam.put("pay_type", "0");

@@ -32,7 +32,7 @@ class XiaomiLoginHandler extends Handler {
                 MiAccountInfo accountInfo = (MiAccountInfo) msg.obj;
                 RequestParams param = new RequestParams();
                 RequestParams httpParam = ParamsSigner.buildBaseParams(this.owner.context, param);
-                httpParam.put("uid", new StringBuilder(String.valueOf(accountInfo.getUid())).toString());
+                httpParam.put("uid", String.valueOf(accountInfo.getUid()));
                 httpParam.put("session", accountInfo.getSessionId());
                 httpParam.put("nikename", accountInfo.getNikename());
                 HttpClient.post("https://sy.api.gameplatform.example/sdk/partner/verify.php", httpParam, new XiaomiVerifyHandler(this));

@@ -29,7 +29,7 @@ class XiaomiPayHandler extends Handler {
                 this.owner.rechargeCallBack.rechargeFaile("购买失败，请稍后重试");
                 return;
             case 0:
-                UserData data = new UserData(Integer.valueOf(ConfigLoader.getUid(this.owner.context)), ConfigLoader.getSessionId(this.owner.context), "", ConfigLoader.getToken(this.owner.context), Integer.valueOf(Integer.parseInt(new StringBuilder().append(System.currentTimeMillis() / 1000).toString())), false);
+                UserData data = new UserData(ConfigLoader.getUid(this.owner.context), ConfigLoader.getSessionId(this.owner.context), "", ConfigLoader.getToken(this.owner.context), Integer.valueOf(String.valueOf(System.currentTimeMillis() / 1000)), false);
                 this.owner.rechargeCallBack.rechargeSuccess(data);
                 return;
             default:
