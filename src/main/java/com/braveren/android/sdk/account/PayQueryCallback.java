@@ -43,24 +43,24 @@ class PayQueryCallback implements ResultCallback {
 			if (parent.balanceText != null) {
 				parent.balanceText.setText("您的钱包余额为: " + balance + " 元");
 			}
-			String paystatus = response.getJSONObject("data").getString(
+			String payStatus = response.getJSONObject("data").getString(
 					"pay_status");// 支付订单状态
 			String sendStatus = response.getJSONObject("data").getString(
 					"send_status");// 发货状态
 
 			// Status codes are compared as strings: both "1" means delivered, pay "1" with send
 			// "0" means paid but not delivered, and both "0" means failed.
-			if (sendStatus.equals("1") && paystatus.equals("1")) {
+			if (sendStatus.equals("1") && payStatus.equals("1")) {
 				CommonUtil.showAlertDialog(parent.activity, "发货成功！", "您已经支付了:"
 						+ "您当前的余额为:" + balance, parent.dialogIcon,
 						new SuccessDialogListener(this), null, false);
 
-			} else if (sendStatus.equals("0") && paystatus.equals("1")) {
+			} else if (sendStatus.equals("0") && payStatus.equals("1")) {
 
 				CommonUtil.showAlertDialog(parent.activity, "支付成功！", "您已经支付了:"
 						+ "您当前的余额为:" + balance, parent.dialogIcon,
 						new PaidDialogListener(this), null, false);
-			} else if (sendStatus.equals("0") && paystatus.equals("0")) {
+			} else if (sendStatus.equals("0") && payStatus.equals("0")) {
 
 				CommonUtil.showAlertDialog(parent.activity, "支付失败！", "对不起，支付失败，请重新支付！"
 						+ "您当前的余额为:" + balance, parent.dialogIcon,

@@ -39,14 +39,13 @@ class GiftResponseCallback implements ResultCallback {
                 String code = response.getString("code");
                 // The code is compared as a string, so a numeric 1 in the JSON also counts.
                 if(code.equals("1")){
-                    JSONObject result_obj = response.getJSONObject("data");
-                    result_obj = result_obj.getJSONObject("card_info");
-                    String card_num = result_obj.getString("card_number");
-                    giftAdapter.showClauseDialog("激活码",card_num);
+                    JSONObject cardInfo = response.getJSONObject("data").getJSONObject("card_info");
+                    String cardNumber = cardInfo.getString("card_number");
+                    giftAdapter.showClauseDialog("激活码",cardNumber);
                     //记录激活码，列表刷新后按钮变为“点击复制”
                     HashMap map = (HashMap)giftAdapter.gifts.get(giftAdapter.selectedPosition);
-                    map.put("card_num", card_num);
-                    Log.v("GiftAdapter", "card_number---------"+card_num);
+                    map.put("card_num", cardNumber);
+                    Log.v("GiftAdapter", "card_number---------"+cardNumber);
                     giftAdapter.notifyDataSetChanged();
                 }else{
                     giftAdapter.showClauseDialog("提示",response.getString("msg"));

@@ -56,9 +56,9 @@ public class BraverenSdk implements SDKInterface {
         if (!TextUtils.isEmpty(data)) {
             try {
                 JSONObject json = new JSONObject(data);
-                int error_code = json.optInt("error_code");
+                int errorCode = json.optInt("error_code");
 
-                if (error_code == 0) {
+                if (errorCode == 0) {
                     authorizationCode = json.optJSONObject("data").optString("code");
                 }
             } catch (JSONException e) {

@@ -30,22 +30,22 @@ class PayStatusCallback implements ResultCallback {
             String balance = response
                     .getJSONObject("data")
                     .getString("balance");
-            String total_fee = response
+            String totalFee = response
                     .getJSONObject("data")
                     .getString("total_fee");
-            String pay_status = response
+            String payStatus = response
                     .getJSONObject("data")
                     .getString("pay_status");
             String sendStatus = response
                     .getJSONObject("data")
                     .getString("send_status");
             if (sendStatus.equals("1")
-                    && pay_status.equals("1")) {
+                    && payStatus.equals("1")) {
                 CommonUtil
                         .showAlertDialog(
                                 activity.context,
                                 "发货成功！", "您已经支付了:"
-                                        + total_fee
+                                        + totalFee
                                         + ",您当前的余额为:"
                                         + balance,
                                 activity.dialogIcon,
@@ -53,12 +53,12 @@ class PayStatusCallback implements ResultCallback {
                                         this),
                                 null, false);
             } else if (sendStatus.equals("0")
-                    && pay_status.equals("1")) {
+                    && payStatus.equals("1")) {
                 CommonUtil
                         .showAlertDialog(
                                 activity.context,
                                 "支付成功！", "您已经支付了:"
-                                        + total_fee
+                                        + totalFee
                                         + ",您当前的余额为:"
                                         + balance,
                                 activity.dialogIcon,
@@ -66,7 +66,7 @@ class PayStatusCallback implements ResultCallback {
                                         this),
                                 null, false);
             } else if (sendStatus.equals("0")
-                    && pay_status.equals("0")) {
+                    && payStatus.equals("0")) {
                 CommonUtil
                         .showAlertDialog(
                                 activity.context,

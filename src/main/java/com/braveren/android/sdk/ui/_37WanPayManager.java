@@ -194,20 +194,20 @@ public class _37WanPayManager implements IPayManager {
         final String macAddress = CommonUtil
                 .getMacAddress(getActivity());
         final String sign = gameid + referer + partner + macAddress + time;
-        String device_id = CommonUtil.getDeviceId(getActivity());
-        int screen_width = CommonUtil.getScreenWidth(getActivity());
-        int screen_height = CommonUtil.getScreenHeight(getActivity());
-        String platform_type = ConstantsHolder.platformType;
+        String deviceId = CommonUtil.getDeviceId(getActivity());
+        int screenWidth = CommonUtil.getScreenWidth(getActivity());
+        int screenHeight = CommonUtil.getScreenHeight(getActivity());
+        String platformType = ConstantsHolder.platformType;
         String platform = "android";
-        String platform_ver = ConstantsHolder.platformVersion;
+        String platformVersion = ConstantsHolder.platformVersion;
         String code = CommonUtil.getDefaultCode();
         String checksum = CommonUtil.toLowerMd5(sign + appkey);
-        String device_model = CommonUtil.getDeviceModel();
+        String deviceModel = CommonUtil.getDeviceModel();
         String phoneNumber = CommonUtil.getPhoneNumber(getActivity());
         DeviceInfoRequest dir = new DeviceInfoRequest(gameid, partner, referer,
-                macAddress, device_id, screen_width, screen_height,
-                platform_type, platform, platform_ver, time, code, checksum,
-                device_model, phoneNumber);
+                macAddress, deviceId, screenWidth, screenHeight,
+                platformType, platform, platformVersion, time, code, checksum,
+                deviceModel, phoneNumber);
         RequestContext rc = new RequestContext(
                 "http://sy.api.game-platform.example/sdk/active/active.php", getActivity(),
                 dir, new RequestConfig());
@@ -282,7 +282,7 @@ public class _37WanPayManager implements IPayManager {
         PayRequest pr = new PayRequest(getInstance().getGameid(),
                 getInstance().getPartner(),
                 getInstance().getReferer(),
-                deviceNo, // device_id
+                deviceNo, // deviceId
                 way, // way
                 time, // stamp
                 dsid, // dsid
@@ -631,9 +631,9 @@ public class _37WanPayManager implements IPayManager {
 
     @Override
     public synchronized void sendServerStatics(Activity mActivity, String stats) {
-        String stats_data = stats;
-        if (stats_data == null) {
-            stats_data = "";
+        String statsData = stats;
+        if (statsData == null) {
+            statsData = "";
         }
         if (mActivity == null) {
             LogUtil.error(TAG, "Activity参数不能为空");
@@ -658,16 +658,16 @@ public class _37WanPayManager implements IPayManager {
                 final String decrypted = getInstance().getGameid()
                         + deviceNo + getInstance().getReferer()
                         + getInstance().getPartner() + uid + username
-                        + stats_data + time;
+                        + statsData + time;
                 final String mCode = CommonUtil.getDefaultCode();
                 String checksum = CommonUtil.toLowerMd5(decrypted
                         + getInstance().getAppkey());
                 ServerEnterRequest ser = new ServerEnterRequest(getInstance()
                         .getGameid(),
-                        deviceNo, // device_id
+                        deviceNo, // deviceId
                         getInstance().getPartner(),
                         getInstance().getReferer(),
-                        uid, username, time, stats_data, mCode, checksum);
+                        uid, username, time, statsData, mCode, checksum);
                 RequestContext rc = new RequestContext(
                         "http://sy.api.game-platform.example/sdk/ext/enter_server.php",
                         getActivity(), ser, new RequestConfig());
