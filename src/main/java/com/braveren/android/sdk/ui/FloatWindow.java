@@ -35,8 +35,7 @@ public class FloatWindow extends LinearLayout {
 		sp = activity.getSharedPreferences("FloatWindow", Activity.MODE_PRIVATE);
 
 		// Top of the content view, below the status bar.
-		final int statusBarHeight = activity.getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
-		this.statusBarHeight = statusBarHeight;		
+		this.statusBarHeight = activity.getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
 		if(restore){
 			//getDockSideFromPrefs
 			if(sp.getBoolean("align",true)){
@@ -166,9 +165,8 @@ public class FloatWindow extends LinearLayout {
 	 * 在添加到wm之前初始化menu
 	 */
 	private void initMenu(DockSide dockSide) {
-		View floatView = null;	
 		LayoutInflater inflater = LayoutInflater.from(activity);
-			floatView = inflater.inflate(ResourceUtil.getLayoutId(activity,"sq_float_menuleft"), null);	
+		View floatView = inflater.inflate(ResourceUtil.getLayoutId(activity,"sq_float_menuleft"), null);	
 		setIcon(iconNormal);	
 		addView(floatView);
 		menuItems = (LinearLayout) floatView.findViewById(ResourceUtil.getId(activity,"sq_float_menu_ll_items"));
@@ -204,18 +202,17 @@ public class FloatWindow extends LinearLayout {
 	}
 
 	
-	private StateListDrawable createStateDrawable(Drawable normal) {
+	private StateListDrawable createStateDrawable(Drawable pressed) {
 		// StateListDrawable 表示一种 drawable 的集合，这是一些列 drawable 中的一种，每个
 		// drawable 都可以占据与其同组 drawable 相同的空间。view 可以指定按状态更改显示在屏幕上的可绘制区域，例如显示图像来
 		// 指示切换页面时的不同页面。这一状态列表 drawable 可在 XML 文件中定义
 		StateListDrawable states = new StateListDrawable();
-		Drawable pressed = transparentDrawable;
 		// The given drawable shows only while the item is focused, pressed or selected; the empty
 		// state set at the end matches every other case and must stay last.
-		states.addState(new int[] { android.R.attr.state_focused }, normal);
-		states.addState(new int[] { android.R.attr.state_pressed }, normal);
-		states.addState(new int[] { android.R.attr.state_selected }, normal);
-		states.addState(new int[] {}, pressed);
+		states.addState(new int[] { android.R.attr.state_focused }, pressed);
+		states.addState(new int[] { android.R.attr.state_pressed }, pressed);
+		states.addState(new int[] { android.R.attr.state_selected }, pressed);
+		states.addState(new int[] {}, transparentDrawable);
 		return states;
 	}
 
