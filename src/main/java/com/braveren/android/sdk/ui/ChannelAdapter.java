@@ -1,6 +1,7 @@
 package com.braveren.android.sdk.ui;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -52,7 +53,7 @@ class ChannelAdapter extends BaseAdapter {
         String name = (String) options.get(position);
         int icon = ResourceUtil.getDrawableId(activity,
                 owner.channelKeys[Arrays.asList(ConstantsHolder.channelNames).indexOf(name)]);
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             item.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         } else {
             item.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);

@@ -2,6 +2,7 @@ package com.braveren.android.sdk.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.Button;
@@ -111,8 +112,6 @@ public class RechargeSelectActivity extends BaseActivity {
 		titleText.setTextColor(Color.WHITE);
 
 		leftButton = (Button) findViewByName("sq_recharge_title_bar_button_left");
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		leftButton.setText("返回游戏");
 		leftButton.setGravity(Gravity.RIGHT | Gravity.CENTER);
 		leftButton.setTextColor(Color.WHITE);
@@ -183,11 +182,11 @@ public class RechargeSelectActivity extends BaseActivity {
             
         }
         
-        int appWidth =CommonUtil.getOrientation(this);
+        int orientation =CommonUtil.getOrientation(this);
       
         //横屏
-        if(appWidth==2){
-        	adapter= new ChannelAdapter(this, rechargeOptions, activity,appWidth);
+        if(orientation==Configuration.ORIENTATION_LANDSCAPE){
+        	adapter= new ChannelAdapter(this, rechargeOptions, activity,orientation);
         	moneyGrid.setNumColumns(5);
         	moneyGrid.setGravity(Gravity.CENTER);
         	moneyGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
@@ -197,8 +196,8 @@ public class RechargeSelectActivity extends BaseActivity {
             moneyGrid.setSelector(android.R.color.transparent);
             moneyGrid.setAdapter(adapter);
             moneyGrid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        }else if (appWidth==1){
-        	adapter= new ChannelAdapter(this, rechargeOptions, activity,appWidth);
+        }else if (orientation==Configuration.ORIENTATION_PORTRAIT){
+        	adapter= new ChannelAdapter(this, rechargeOptions, activity,orientation);
         	moneyGrid.setNumColumns(3);
         	moneyGrid.setGravity(Gravity.CENTER);
         	moneyGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
