@@ -16,12 +16,12 @@ class QuotaRechargeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean allowSubmit = true;
         this.activity.updateRatioText(this.activity);
-        float mo = this.activity.balance;
-        String str = "充值金额:" + mo + "元";
+        float quota = this.activity.quota;
+        String str = "充值金额:" + quota + "元";
         switch (this.activity.payIndex) {
             case 1:
             case 2:
-                str = "充值金额：" + mo + "元, 请确认您的支付宝余额大于充值金额,否则请您先充值到余额宝！储蓄卡或信用卡支付，单笔限额500元，每日限额500元，每月限额500元";
+                str = "充值金额：" + quota + "元, 请确认您的支付宝余额大于充值金额,否则请您先充值到余额宝！储蓄卡或信用卡支付，单笔限额500元，每日限额500元，每月限额500元";
                 break;
             case 12:
                 // 从余额文本中取出钱包余额数值
@@ -30,14 +30,14 @@ class QuotaRechargeClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(balanceText)) {
                     walletBalance = Float.valueOf(balanceText);
                 }
-                if (walletBalance < mo) {
+                if (walletBalance < quota) {
                     CommonUtil.showAlertDialog(this.activity, "请先充值到钱包", "对不起，您的钱包余额不够,请到充值到钱包", android.R.drawable.ic_dialog_info, new RetryPaymentListener(this), null, false);
                     allowSubmit = false;
                     break;
                 }
                 break;
             default:
-                str = "充值金额:" + mo + "元";
+                str = "充值金额:" + quota + "元";
                 break;
         }
         if (allowSubmit) {

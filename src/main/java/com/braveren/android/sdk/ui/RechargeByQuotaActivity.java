@@ -12,7 +12,7 @@ import com.braveren.android.sdk.util.ResultCallback;
 public class RechargeByQuotaActivity extends RechargeActivity {
 	RechargeCallBack rechargeCallBack;
 	Handler handler = new PayResultHandler(this);
-	float balance;
+	float quota;
 	int payIndex;
 	TextView quotaBalanceCountTextView;
 
@@ -22,10 +22,10 @@ public class RechargeByQuotaActivity extends RechargeActivity {
 		super.initData();
 		rechargeCallBack = callback;
 		payIndex = payType;
-		balance = _37WanPayManager.getInstance().getMoney();
+		quota = _37WanPayManager.getInstance().getMoney();
 		customAmountEdit.setEnabled(false);
-		customAmountEdit.setText(String.valueOf(balance));
-		setAmount(String.valueOf(balance));
+		customAmountEdit.setText(String.valueOf(quota));
+		setAmount(String.valueOf(quota));
 	}
 
 	@Override
@@ -41,11 +41,11 @@ public class RechargeByQuotaActivity extends RechargeActivity {
 	}
 
 	void updateRatioText(RechargeByQuotaActivity activity) {
-		activity.showRatioHint(String.valueOf(activity.balance));
+		activity.showRatioHint(String.valueOf(activity.quota));
 	}
 
 	void submitPay() {
-		String money = String.valueOf(balance);
+		String money = String.valueOf(quota);
 		if (payIndex == 0) {
 			send(ORDER_URL, buildOrder(money), new OrderInfoCallback(this));
 		} else if (isCardPay()) {
