@@ -17,7 +17,7 @@ class MeizuLoginHandler extends Handler {
         this.listener = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case -1:

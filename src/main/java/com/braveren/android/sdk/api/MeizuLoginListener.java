@@ -14,7 +14,7 @@ class MeizuLoginListener implements MzLoginListener {
         this.owner = meizuSdkAdapter;
     }
 
-    @Override // com.meizu.gamecenter.sdk.MzLoginListener
+    @Override
     public void onLoginResult(int code, MzAccountInfo info, String msg) {
         switch (code) {
             case 0:

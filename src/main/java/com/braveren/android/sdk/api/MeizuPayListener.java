@@ -12,7 +12,7 @@ class MeizuPayListener implements MzPayListener {
         this.owner = meizuSdkAdapter;
     }
 
-    @Override // com.meizu.gamecenter.sdk.MzPayListener
+    @Override
     public void onPayResult(int code, MzBuyInfo buyInfo, String message) {
         switch (code) {
             case 0:

@@ -17,7 +17,7 @@ class MeizuPayRequestHandler extends Handler {
         this.callback = callback;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case -1:

@@ -63,7 +63,7 @@ public class MeizuSdkAdapter implements SDKInterface {
         HttpClient.post("https://sy.api.gameplatform.example/sdk/partner/init_pay.php", httpParam, new MeizuPayRequestHandler(this, callBack));
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void setInitBean(InitBean initBean) {
         this.initBean = initBean;
         if (this.initBean == null) {
@@ -71,8 +71,8 @@ public class MeizuSdkAdapter implements SDKInterface {
         }
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
-    public void init(Activity activity, String mEnableLog, InitCallBack initCallBack, boolean mLandScape, int mOrientationSensor) {
+    @Override
+    public void init(Activity activity, String sdkAppKey, InitCallBack initCallBack, boolean isDebug, int flags) {
         this.activity = activity;
         String appId = this.initBean.getAppid();
         String appKey = this.initBean.getAppkey();
@@ -81,47 +81,47 @@ public class MeizuSdkAdapter implements SDKInterface {
         initCallBack.initSuccess("init successful", "");
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void login(Activity activity, LoginCallBack loginCallBack) {
         this.loginCallBack = loginCallBack;
         MzGameCenterPlatform.login(activity, new MeizuLoginListener(this));
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void logout(LogoutCallBack logoutCallBack) {
         MzGameCenterPlatform.logout(this.activity);
         logoutCallBack.logoutCallBack();
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void exitSDK() {
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void recharge(Activity activity, String roleid, String serverid, String productId, String price, RechargeCallBack rechargeCallBack) {
         rechargeWithProgress(roleid, serverid, productId, price, Float.valueOf(0.01f), rechargeCallBack);
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void rechargeByQuota(Activity activity, String roleid, String quota, String productId, String serverid, Float price, RechargeCallBack rechargeCallBack) {
         if (price.floatValue() > 0.0f) {
             rechargeWithProgress(roleid, quota, productId, serverid, price, rechargeCallBack);
         }
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void sendServerStatics(Activity activity, String v) {
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void exitGame(Context context) {
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void enterUserCenter(Activity activity, LogoutCallBack logoutCallBack) {
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void enterBBS(Activity activity) {
     }
 }

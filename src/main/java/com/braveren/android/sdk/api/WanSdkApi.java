@@ -46,10 +46,10 @@ public class WanSdkApi implements SDKInterface {
     }
 
     @Override
-    public void init(Activity ctx, String app_id,
+    public void init(Activity ctx, String appKey,
                      InitCallBack initCallBack, boolean isDebug, int screenOrientation) {
         // All arguments are passed through unchanged, including isDebug and screenOrientation.
-        _37WanPayManager.getInstance().init(ctx, app_id, initCallBack, isDebug, screenOrientation);
+        _37WanPayManager.getInstance().init(ctx, appKey, initCallBack, isDebug, screenOrientation);
     }
 
     @Override

@@ -15,7 +15,7 @@ class XiaomiLoginHandler extends Handler {
         this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
         switch (msg.what) {

@@ -12,7 +12,7 @@ class XiaomiLoginProcessListener implements OnLoginProcessListener {
         this.owner = owner;
     }
 
-    @Override // com.xiaomi.gamecenter.sdk.OnLoginProcessListener
+    @Override
     public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
         Message msg = new Message();
         msg.what = code;

@@ -14,7 +14,7 @@ class XiaomiPayHandler extends Handler {
         this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
         RechargeCallBack callback = (RechargeCallBack) msg.obj;

@@ -27,13 +27,13 @@ public class XiaomiSdkAdapter implements SDKInterface {
     Handler loginHandler = new XiaomiLoginHandler(this);
     Handler payHandler = new XiaomiPayHandler(this);
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void setInitBean(InitBean initBean) {
         this.initBean = initBean;
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
-    public void init(Activity activity, String mEnableLog, InitCallBack initCallBack, boolean mLandScape, int mOrientationSensor) {
+    @Override
+    public void init(Activity activity, String appKey, InitCallBack initCallBack, boolean isDebug, int flags) {
         this.context = activity;
         MiAppInfo appInfo = new MiAppInfo();
         appInfo.setAppId(Integer.parseInt(this.initBean.getAppid()));
@@ -45,28 +45,28 @@ public class XiaomiSdkAdapter implements SDKInterface {
         initCallBack.initSuccess("初始化成功", "");
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void login(Activity activity, LoginCallBack loginCallBack) {
         this.loginCallBack = loginCallBack;
         MiCommplatform.getInstance().miLogin((Activity) this.context, new XiaomiLoginProcessListener(this));
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void logout(LogoutCallBack logoutCallBack) {
         MiCommplatform.getInstance().miLogout(new MiLoginProcessListener(this));
         logoutCallBack.logoutCallBack();
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void exitSDK() {
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void recharge(Activity activity, String roleid, String serverid, String productId, String price, RechargeCallBack rechargeCallBack) {
         rechargeByQuota(activity, roleid, serverid, productId, price, Float.valueOf(0.0f), rechargeCallBack);
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void rechargeByQuota(Activity activity, String roleid, String serverid, String productId, String price, Float quota, RechargeCallBack rechargeCallBack) {
         this.rechargeCallBack = rechargeCallBack;
         if (quota.floatValue() == 0.0f) {
@@ -76,19 +76,19 @@ public class XiaomiSdkAdapter implements SDKInterface {
         HttpClient.post("https://sy.api.gameplatform.example/sdk/partner/init_pay.php", ParamsSigner.buildPayParams(activity, new RequestParams(), roleid, "alipay", quota.floatValue(), serverid, productId, price), new MiPayHandler(this, rechargeCallBack));
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void sendServerStatics(Activity activity, String v) {
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void exitGame(Context context) {
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void enterUserCenter(Activity activity, LogoutCallBack logoutCallBack) {
     }
 
-    @Override // com.braveren.android.sdk.entity.SDKInterface
+    @Override
     public void enterBBS(Activity activity) {
     }
 }

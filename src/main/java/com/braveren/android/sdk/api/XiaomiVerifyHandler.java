@@ -15,7 +15,7 @@ class XiaomiVerifyHandler extends Handler {
         this.loginHandler = loginHandler;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
         switch (msg.what) {

@@ -21,12 +21,12 @@ class OrderInfoCallback implements ResultCallback {
         this.activity = rechargeByQuotaActivity;
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onSuccess(Object result) {
         handleOrderInfoResponse((JSONObject)result);
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onError(String msg) {
         this.activity.hideDialog();
         LogUtil.logDebug("RechargeByQuotaActivity", msg);

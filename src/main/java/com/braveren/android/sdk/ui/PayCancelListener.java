@@ -15,7 +15,7 @@ class PayCancelListener implements android.content.DialogInterface.OnClickListen
         this.handler = handler;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         LoginManager.getInstance().logout();
     }

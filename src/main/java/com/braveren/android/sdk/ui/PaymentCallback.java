@@ -22,12 +22,12 @@ class PaymentCallback implements ResultCallback {
         this.activity = rechargeByQuotaActivity;
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onSuccess(Object result) {
         handlePaymentResponse((JSONObject)result);
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onError(String msg) {
         this.activity.hideDialog();
         LogUtil.logDebug("RechargeByQuotaActivity", msg);

@@ -20,12 +20,12 @@ class QuotaBalanceCallback implements ResultCallback {
         this.activity = rechargeByQuotaActivity;
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onSuccess(Object result) {
         handleBalanceResponse((JSONObject)result);
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onError(String msg) {
         this.activity.hideLoading();
         Toast.makeText(this.activity, "请求失败", Toast.LENGTH_SHORT).show();

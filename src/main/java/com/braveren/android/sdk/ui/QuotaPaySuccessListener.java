@@ -17,7 +17,7 @@ class QuotaPaySuccessListener implements android.content.DialogInterface.OnClick
         this.handler = handler;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         LoginManager.getInstance().logout();
         if (this.handler.activity.rechargeCallBack != null) {

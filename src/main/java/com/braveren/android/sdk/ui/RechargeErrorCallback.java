@@ -15,12 +15,12 @@ class RechargeErrorCallback implements ResultCallback {
         this.activity = rechargeActivity;
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onSuccess(Object result) {
         handleRechargeResponse((JSONObject)result);
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onError(String msg) {
         this.activity.dismissProgress();
         LogUtil.logDebug("RechargeByQuotaActivity", msg);

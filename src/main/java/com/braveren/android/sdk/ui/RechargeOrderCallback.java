@@ -17,12 +17,12 @@ class RechargeOrderCallback implements ResultCallback {
         this.activity = rechargeByQuotaActivity;
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onSuccess(Object result) {
         handleOrderResponse((JSONObject)result);
     }
 
-    @Override // com.braveren.android.sdk.util.ResultCallback
+    @Override
     public void onError(String msg) {
         this.activity.hideDialog();
         LogUtil.logDebug("RechargeByQuotaActivity", msg);
