@@ -36,7 +36,7 @@ public class MeizuSdkAdapter implements SDKInterface {
 
     private void rechargeWithProgress(String roleid, String productId, String extra, String serverid, Float price, RechargeCallBack callBack) {
         ProgressDialog progress = new ProgressDialog(this.activity);
-        progress.setProgressStyle(0);
+        progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.setMessage("请稍等...");
         progress.setCancelable(true);
         progress.setCanceledOnTouchOutside(false);
@@ -99,7 +99,7 @@ public class MeizuSdkAdapter implements SDKInterface {
 
     @Override
     public void recharge(Activity activity, String roleid, String serverid, String productId, String price, RechargeCallBack rechargeCallBack) {
-        rechargeWithProgress(roleid, serverid, productId, price, Float.valueOf(0.01f), rechargeCallBack);
+        rechargeWithProgress(roleid, serverid, productId, price, 0.01f, rechargeCallBack);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MeizuSdkAdapter implements SDKInterface {
     }
 
     @Override
-    public void sendServerStatics(Activity activity, String v) {
+    public void sendServerStatics(Activity activity, String serverName) {
     }
 
     @Override

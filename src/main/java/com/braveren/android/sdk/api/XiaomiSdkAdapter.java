@@ -63,7 +63,7 @@ public class XiaomiSdkAdapter implements SDKInterface {
 
     @Override
     public void recharge(Activity activity, String roleid, String serverid, String productId, String price, RechargeCallBack rechargeCallBack) {
-        rechargeByQuota(activity, roleid, serverid, productId, price, Float.valueOf(0.0f), rechargeCallBack);
+        rechargeByQuota(activity, roleid, serverid, productId, price, 0f, rechargeCallBack);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class XiaomiSdkAdapter implements SDKInterface {
     }
 
     @Override
-    public void sendServerStatics(Activity activity, String v) {
+    public void sendServerStatics(Activity activity, String serverName) {
     }
 
     @Override
