@@ -30,7 +30,7 @@ public abstract class BaseDiskCache extends DirectoryDiskCache {
     }
 
     private void startScan() {
-        (new Thread(new CacheScanTask(this))).start();
+        new Thread(new CacheScanTask(this)).start();
     }
 
     /** Deletes the least recently used file and returns its size, or -1 when nothing is tracked. */
@@ -80,8 +80,8 @@ public abstract class BaseDiskCache extends DirectoryDiskCache {
     @Override
     public File getFile(String imageUri) {
         File file = super.getFile(imageUri);
-        Long currentTime = Long.valueOf(System.currentTimeMillis());
-        file.setLastModified(currentTime.longValue());
+        long currentTime = System.currentTimeMillis();
+        file.setLastModified(currentTime);
         this.lastUsed.put(file, currentTime);
         return file;
     }
@@ -89,17 +89,18 @@ public abstract class BaseDiskCache extends DirectoryDiskCache {
     @Override
     public void putFile(String imageUri, File file) {
         int valueSize = this.getSize(file);
-        int curCacheSize;
-        for(curCacheSize = this.currentSize.get(); curCacheSize + valueSize > this.maxSize; curCacheSize = this.currentSize.addAndGet(-curCacheSize)) {
-            curCacheSize = this.evictOldest();
-            if(curCacheSize == -1) {
+        int curCacheSize = this.currentSize.get();
+        while(curCacheSize + valueSize > this.maxSize) {
+            int freedSize = this.evictOldest();
+            if(freedSize == -1) {
                 break;
             }
+            curCacheSize = this.currentSize.addAndGet(-freedSize);
         }
 
         this.currentSize.addAndGet(valueSize);
-        Long currentTime = Long.valueOf(System.currentTimeMillis());
-        file.setLastModified(currentTime.longValue());
+        long currentTime = System.currentTimeMillis();
+        file.setLastModified(currentTime);
         this.lastUsed.put(file, currentTime);
     }
 }

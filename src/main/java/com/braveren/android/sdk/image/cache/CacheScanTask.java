@@ -21,7 +21,7 @@ class CacheScanTask implements Runnable {
             for(int i = 0; i < count; ++i) {
                 File cachedFile = cachedFiles[i];
                 size += this.cache.getSize(cachedFile);
-                this.cache.lastUsed.put(cachedFile, Long.valueOf(cachedFile.lastModified()));
+                this.cache.lastUsed.put(cachedFile, cachedFile.lastModified());
             }
 
             this.cache.currentSize.set(size);

@@ -15,8 +15,8 @@ public class SizeLimitedDiskCache extends BaseDiskCache {
 
     public SizeLimitedDiskCache(File cacheDir, FileNameGenerator fileNameGenerator, int maxCacheSize) {
         super(cacheDir, fileNameGenerator, maxCacheSize);
-        if(maxCacheSize < 2097152) {
-            ImageLog.warn("You set too small disc cache size (less than %1$d Mb)", new Object[]{Integer.valueOf(2)});
+        if(maxCacheSize < 2 * 1024 * 1024) {
+            ImageLog.warn("You set too small disc cache size (less than %1$d Mb)", 2);
         }
 
     }
