@@ -288,7 +288,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 				showPage(forumPage, ForumPage.class.getName());
 			}else if ("intent_gift".equals(type)){
 				String username = intent.getStringExtra("login_intent_username");
-				Integer uid =  getUserId();
+				Integer uid = intent.getIntExtra("login_intent_userid", 0);
 				if(TextUtils.isEmpty(username)){
 				    username = getUsername();
 					uid = getLoginUid();		

@@ -246,4 +246,13 @@ public class PersonCentreTest {
         ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(card, clipboard.getText().toString());
     }
+
+    @Test
+    public void giftsFromTheFloatMenuAskForThePlayersUid() throws Exception {
+        Intent intent = new Intent(game, PersonActivity.class).putExtra("intent_type", "intent_gift")
+                .putExtra("login_intent_username", "player1").putExtra("login_intent_userid", 10001);
+        GiftPanel gifts = (GiftPanel) page(Robolectric.buildActivity(PersonActivity.class, intent).setup().get());
+        TestSupport.idleUntil(() -> gifts.adapter.getCount() == 2);
+        assertTrue(SdkServer.requests.stream().anyMatch(r -> r.contains("get_gift_list.php") && r.contains("uid=10001&")));
+    }
 }
