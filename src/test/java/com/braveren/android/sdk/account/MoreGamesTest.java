@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -137,8 +136,9 @@ public class MoreGamesTest {
 
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals("http://api.gamesdk.example/files/com.example.racing.apk", download.getStringExtra("downloadApkUrl"));
-        ServiceController<DownloadApkService> downloads = Robolectric.buildService(DownloadApkService.class, download).create();
-        downloads.startCommand(0, 1);
+        // onStartCommand itself, since the controller's startCommand runs the main looper, where a quick download can end.
+        DownloadApkService downloads = Robolectric.buildService(DownloadApkService.class, download).create().get();
+        downloads.onStartCommand(download, 0, 1);
         assertTrue(progressShownBeforeTheEnd());
         TestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -147,7 +147,7 @@ public class MoreGamesTest {
         assertEquals(new File("stubs/server/files/com.example.racing.apk").length(), apk.length());
 
         String again = "http://api.gamesdk.example/files/com.example.racing.apk?from=push/1";
-        downloads.withIntent(new Intent(download).putExtra("downloadApkUrl", again)).startCommand(0, 2);
+        downloads.onStartCommand(new Intent(download).putExtra("downloadApkUrl", again), 0, 2);
         assertTrue(progressShownBeforeTheEnd());
     }
 
