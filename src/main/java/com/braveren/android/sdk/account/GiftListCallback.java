@@ -89,9 +89,7 @@ class GiftListCallback implements ResultCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			owner.showLoadError();
-			owner.listView.setVisibility(View.GONE);
-			owner.emptyTip.setVisibility(View.VISIBLE);
+			onError(e.toString());
 		}
 	}
 }
